@@ -1,0 +1,11 @@
+package com.obsavia.icash.mvp.mode;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EmergencyContactBean implements Serializable {
+    /**
+     * Public list field, null until assigned. Each entry carries name, telephone and type.
+     */
+    public List<EmergencyContactBean$EmergencyContact> emergencyContact;
+}

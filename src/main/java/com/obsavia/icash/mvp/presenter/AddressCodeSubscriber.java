@@ -1,0 +1,37 @@
+package com.obsavia.icash.mvp.presenter;
+
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.util.AddressPrefs;
+
+/**
+ * Stores the raw address JSON under "address_code". Non-"000" codes and errors are ignored, so the
+ * previous value stays.
+ */
+class AddressCodeSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+    final AddressPrefs addressStore;
+    final MainPresenter presenter;
+
+    AddressCodeSubscriber(MainPresenter presenter, AddressPrefs addressPrefs2) {
+        this.presenter = presenter;
+        // Writes to the AddressPrefs passed in, not to the presenter's codeStore.
+        addressStore = addressPrefs2;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(BaseResponse<com.google.gson.p> response) {
+        switch (response.getCode()) {
+            case "000":
+                com.google.gson.p jsonElement = response.getData();
+                addressStore.putValue("address_code", String.valueOf(jsonElement));
+                break;
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.obsavia.icash.mvp.presenter;
+
+import com.obsavia.icash.MeiJieApplication;
+import com.obsavia.icash.mvp.mode.AlertPsdBean;
+import com.obsavia.icash.mvp.view.AlertPsdView;
+import com.obsavia.icash.network.ApiService;
+import com.obsavia.icash.service.UserInfoManager;
+import com.obsavia.icash.util.EncryptUtils;
+
+public class AlertPsdPresenter {
+
+    public static String TAG = "AlertPsdPresenter";
+
+
+    AlertPsdView view;
+    rx.v subscription;
+    private ApiService apiService;
+    MeiJieApplication application;
+
+
+    public void release() {
+        view = null;
+        if (subscription != null) {
+            new Thread(new AlertPsdUnsubscribeTask(this)).start();
+        }
+    }
+
+    public void attachView(AlertPsdView view) {
+        this.view = view;
+    }
+
+    public void changePassword(String oldPsd, String confirmPsd, String psd) {
+
+        view.showLoading("修改中...");
+        application = view.getApp();
+        apiService = application.getAppConfig();
+        String user_id = UserInfoManager.getInstance().getUserInfo().getUserId();
+        AlertPsdBean alertPsdBean = new AlertPsdBean();
+        alertPsdBean.setService("001016");
+        alertPsdBean.setUserId(user_id);
+        alertPsdBean.setOldpwd(oldPsd);
+        alertPsdBean.setNewpwd(psd);
+        String str = user_id + oldPsd + psd + "API_SECRET_PLACEHOLDER";
+        alertPsdBean.setSerKey(EncryptUtils.buildSerKey(str));
+        subscription = apiService.postJson(alertPsdBean)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new PasswordResultSubscriber(this));
+    }
+
+}

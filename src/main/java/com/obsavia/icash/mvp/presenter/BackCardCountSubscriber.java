@@ -1,0 +1,57 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.R;
+import com.obsavia.icash.mvp.mode.BackCardItemBean;
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.network.NetworkErrorReporter;
+import com.obsavia.icash.service.UserInfoManager;
+import com.obsavia.icash.util.JsonUtil;
+import com.google.gson.p;
+
+import rx.u;
+
+class BackCardCountSubscriber extends u<BaseResponse<p>> {
+    final MindPresenter presenter;
+
+    BackCardCountSubscriber(MindPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(BaseResponse<p> baseResponse) {
+        String code = baseResponse.getCode();
+        String msg = baseResponse.getMsg();
+
+        switch (code) {
+            case "000":
+                BackCardItemBean backCardItemBean = JsonUtil.fromJsonElement(baseResponse.getData(), BackCardItemBean.class);
+                int count = backCardItemBean.cardList.size();
+                UserInfoManager.getInstance().saveBackCardItem(count);
+                break;
+            default:
+                if (!TextUtils.isEmpty(msg)) {
+                    presenter.view.showToast(msg);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.view.hideLoading();
+        if (NetworkErrorReporter.reportError(e) == 404) {
+            presenter.view.showToast(presenter.application.getString(R.string.error_404));
+        } else if (NetworkErrorReporter.reportError(e) == 500) {
+            presenter.view.showToast(presenter.application.getString(R.string.error_500));
+        } else {
+            presenter.view.showToast(presenter.application.getString(R.string.server_error));
+        }
+    }
+}

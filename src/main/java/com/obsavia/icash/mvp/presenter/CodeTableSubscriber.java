@@ -1,0 +1,45 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.util.AssetReader;
+
+class CodeTableSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+    final MainPresenter presenter;
+
+    CodeTableSubscriber(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Parses whatever codeTableJson holds at this point, which is the server JSON only if a "000"
+     * reply arrived first.
+     */
+    @Override
+    public void a() {
+        presenter.parseCodeTable(presenter.codeTableJson);
+    }
+
+    @Override
+    public void a(BaseResponse<com.google.gson.p> response) {
+        String code = response.getCode();
+        switch (code) {
+            case "000":
+                com.google.gson.p jsonElement = response.getData();
+                //使用服务器json文件
+                presenter.codeTableJson = String.valueOf(jsonElement);
+                break;
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        //使用本地Assets文件
+        if (TextUtils.isEmpty(presenter.codeStore.getString("housetype_code"))) {
+            presenter.codeTableJson = AssetReader.readAsset(presenter.application, "allcode.json");
+            //分割json并存入Store
+            presenter.parseCodeTable(presenter.codeTableJson);
+        }
+    }
+}

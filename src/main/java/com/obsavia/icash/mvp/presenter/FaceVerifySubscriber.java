@@ -1,0 +1,91 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.R;
+import com.obsavia.icash.network.NetworkErrorReporter;
+import com.google.gson.d;
+import com.tendcloud.tenddata.TCAgent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit.HttpException;
+import retrofit.Response;
+import rx.u;
+
+class FaceVerifySubscriber extends u<Object> {
+
+    final PersonInfoPresenter presenter;
+
+    FaceVerifySubscriber(PersonInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(Object faceId) {
+        d builder = new d();
+        String json = builder.a(faceId);
+        try {
+            JSONObject jsonObj = new JSONObject(json);
+            if (!jsonObj.has("error_message")) {
+                if (jsonObj.has("result_faceid")) {
+                    JSONObject result_faceid = jsonObj.getJSONObject("result_faceid");
+                    Double confidence = result_faceid.getDouble("confidence");
+                    JSONObject thresholds = result_faceid.getJSONObject("thresholds");
+                    Double d3 = thresholds.getDouble("1e-3");
+                    if (confidence >= d3) {
+                        presenter.view.onFaceVerified();
+                    } else {
+                        presenter.view.showToast("请申请人本人进行人脸识别");
+                        TCAgent.onEvent(presenter.application, "Face++人脸识别错误信息", "人脸识别未通过检测，请重试!");
+                    }
+                }
+            } else {
+                String error_message = jsonObj.getString("error_message");
+                presenter.view.showToast(error_message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.view.hideLoading();
+        if (NetworkErrorReporter.reportError(e) == 400) {
+            try {
+                Response response = ((HttpException) e).response();
+                String string = response.errorBody().string();
+                JSONObject js = new JSONObject(string);
+                if (js.has("error_message")) {
+                    String error_message = js.getString("error_message");
+                    TCAgent.onEvent(presenter.application, "Face++人脸识别错误信息", error_message);
+                    if (!TextUtils.isEmpty(error_message)) {
+                        if (error_message.contains("MULTIPLE_FACES")) {
+                            presenter.view.showToast("请保持图像中只有您本人");
+                        } else if (error_message.contains("NO_FACE_FOUND")) {
+                            presenter.view.showToast("请在合适的光线下进行扫描");
+                        } else {
+                            presenter.view.showToast("请重新进行人脸识别");
+                        }
+                    } else {
+                        presenter.view.showToast("请重新进行人脸识别");
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        } else if (NetworkErrorReporter.reportError(e) == 404) {
+            presenter.view.showToast(presenter.application.getString(R.string.error_404));
+        } else if (NetworkErrorReporter.reportError(e) == 500) {
+            presenter.view.showToast(presenter.application.getString(R.string.error_500));
+        } else {
+            presenter.view.showToast(presenter.application.getString(R.string.server_error));
+        }
+    }
+}

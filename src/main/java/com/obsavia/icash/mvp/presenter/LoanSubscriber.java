@@ -1,0 +1,58 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.R;
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.mvp.mode.LoanBean;
+import com.obsavia.icash.network.NetworkErrorReporter;
+import com.obsavia.icash.util.JsonUtil;
+
+class LoanSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+
+
+    final LoanPresenter presenter;
+
+    LoanSubscriber(LoanPresenter loanPresenter) {
+        this.presenter = loanPresenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(BaseResponse<com.google.gson.p> response) {
+        String code = response.getCode();
+        String msg = response.getMsg();
+        switch (code) {
+            case "000":
+                LoanBean loanBean = JsonUtil.fromJsonElement(response.getData(), LoanBean.class);
+                //需要把借款信息返回给界面
+                presenter.view.onLoanInfo(loanBean);
+                break;
+            default:
+                if (!TextUtils.isEmpty(msg)) {
+                    presenter.view.showMessage(msg);
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.view.hideLoading();
+
+        if (NetworkErrorReporter.reportError(e) == 404) {
+            presenter.view.showMessage(presenter.application.getString(R.string.network_error_404));
+
+        } else if (NetworkErrorReporter.reportError(e) == 500) {
+            presenter.view.showMessage(presenter.application.getString(R.string.network_error_500));
+
+        } else {
+            presenter.view.showMessage(presenter.application.getString(R.string.network_error));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.obsavia.icash.mvp.presenter;
+
+/**
+ * Releases MessageSystemPresenter.subscription on the thread that runs it. detachView starts it
+ * only when the field is non-null.
+ */
+class MessageSubscriptionReleaser implements Runnable {
+    final MessageSystemPresenter presenter;
+
+    MessageSubscriptionReleaser(MessageSystemPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        presenter.subscription.unsubscribe();
+    }
+}

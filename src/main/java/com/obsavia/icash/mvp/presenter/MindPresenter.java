@@ -1,0 +1,51 @@
+package com.obsavia.icash.mvp.presenter;
+
+import com.obsavia.icash.MeiJieApplication;
+import com.obsavia.icash.mvp.mode.AlertPsdBean;
+import com.obsavia.icash.mvp.view.MindView;
+import com.obsavia.icash.network.ApiService;
+import com.obsavia.icash.service.UserInfoManager;
+
+public class MindPresenter {
+    public static String TAG = "MindPresenter";
+    MeiJieApplication application;
+
+    MindView view;
+    private ApiService apiService;
+    rx.v subscription;
+
+    /**
+     * Sends service "001012" for the current user and keeps the resulting subscription for
+     * detachView.
+     */
+    public void loadPasswordAlert() {
+        view.showLoading("加载中...");
+        application = view.getApp();
+        apiService = application.getAppConfig();
+        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
+        AlertPsdBean bean = new AlertPsdBean();
+        bean.setService("001012");
+        bean.setUserId(userId);
+        subscription =
+                apiService.postJson(bean)
+                        .a(rx.a.b.a.a())
+                        .b(application.getScheduler())
+                        .b(new BackCardCountSubscriber(this));
+    }
+
+    public void attachView(MindView view) {
+        this.view = view;
+    }
+
+    /**
+     * view is set to null before the worker thread starts. The thread is created only when
+     * subscription is non-null, meaning loadPasswordAlert has run.
+     */
+    public void detachView() {
+        view = null;
+        if (subscription != null) {
+            Thread thread = new Thread(new CancelBackCardTask(this));
+            thread.start();
+        }
+    }
+}

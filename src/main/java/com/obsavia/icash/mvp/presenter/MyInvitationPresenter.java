@@ -1,0 +1,55 @@
+package com.obsavia.icash.mvp.presenter;
+
+import com.obsavia.icash.MeiJieApplication;
+import com.obsavia.icash.mvp.mode.GetPagingDataRequest;
+import com.obsavia.icash.mvp.view.MyInvitationView;
+import com.obsavia.icash.network.ApiService;
+import com.obsavia.icash.service.UserInfoManager;
+
+import rx.v;
+
+public class MyInvitationPresenter {
+
+    private ApiService apiService;
+
+    MeiJieApplication application;
+
+    public static String TAG = "MyInvitationPresenter";
+    v subscription;
+
+    MyInvitationView view;
+
+
+    public void detach() {
+        this.view = null;
+        if (subscription != null) {
+            Thread cancelTask = new Thread(new CancelInvitationTask(this));
+            cancelTask.start();
+        }
+    }
+
+    public void loadInvitations(int pageNo) {
+        application = view.getApp();
+        apiService = application.getAppConfig();
+        //得到本人的Id
+        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
+
+        GetPagingDataRequest mRequest = new GetPagingDataRequest();
+        mRequest.setService("007003");
+        mRequest.setUserId(userId);
+        mRequest.setPageNo(String.valueOf(pageNo));
+        mRequest.setPageSize("15");
+        subscription = apiService
+                .postJson(mRequest)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new MyInvitationSubscriber(this,pageNo));
+
+    }
+
+    public void attachView(MyInvitationView view) {
+        this.view = view;
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.R;
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.mvp.mode.PersonInfoServiceBean;
+import com.obsavia.icash.network.NetworkErrorReporter;
+import com.obsavia.icash.util.JsonUtil;
+import com.google.gson.p;
+
+import rx.u;
+
+class PersonInfoSubscriber extends u<BaseResponse<p>> {
+
+
+    final PersonInfoPresenter presenter;
+
+    PersonInfoSubscriber(PersonInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(BaseResponse<p> baseResponse) {
+        String code = baseResponse.getCode();
+        String msg = baseResponse.getMsg();
+        if (TextUtils.equals(code, "000")) {
+            PersonInfoServiceBean info = JsonUtil.fromJsonElement(baseResponse.getData(), PersonInfoServiceBean.class);
+            presenter.view.showPersonInfo(info);
+        } else {
+            if (!TextUtils.isEmpty(msg) && !TextUtils.equals(code, "S113")) {
+                presenter.view.showToast(msg);
+            }
+        }
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.view.hideLoading();
+        if (NetworkErrorReporter.reportError(e) == 404) {
+            presenter.view.showToast(presenter.application.getString(R.string.error_404));
+        } else if (NetworkErrorReporter.reportError(e) == 500) {
+            presenter.view.showToast(presenter.application.getString(R.string.error_500));
+        } else {
+            presenter.view.showToast(presenter.application.getString(R.string.server_error));
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.obsavia.icash.mvp.presenter;
+
+import Decoder.BASE64Encoder;
+
+import com.obsavia.icash.MeiJieApplication;
+import com.obsavia.icash.mvp.mode.FaceIDcardBean;
+import com.obsavia.icash.mvp.mode.UploadIDCardBean;
+import com.obsavia.icash.mvp.mode.UserInfoBean;
+import com.obsavia.icash.mvp.view.RegistAuthenView;
+import com.obsavia.icash.network.ApiFactory;
+import com.obsavia.icash.network.ApiService;
+import com.obsavia.icash.network.FaceIdService;
+import com.obsavia.icash.network.FaceIdServiceFactory;
+import com.obsavia.icash.service.UserInfoManager;
+import com.obsavia.icash.util.AesUtil;
+import com.obsavia.icash.util.EncryptUtils;
+import com.google.gson.d;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import rx.v;
+
+public class RegistAuthenPresenter {
+
+
+    private ApiService apiService;
+    private FaceIdService faceApiService;
+    private ApiService idCardApiService;
+    MeiJieApplication application;
+    public static String TAG = "RegistAuthenPresenter";
+    v subscription;
+
+
+    RegistAuthenView view;
+    private String faceApiKey = "YOUR_FACEPP_API_KEY";
+    private String appKey = "YOUR_FACEPP_API_SECRET";
+    byte[] frontImage;
+    private byte[] backImage;
+    private String name;
+    private String idNumber;
+    FaceIDcardBean frontResult;
+    FaceIDcardBean backResult;
+
+    /**
+     * 描述:直接发送人脸token进行比对
+     */
+    private void uploadFaceToken(String token) {
+        RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
+        RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
+        RequestBody comparisonType = RequestBody.create(MediaType.parse("text/plain"), "1");
+        RequestBody textImage1 = RequestBody.create(MediaType.parse("text/plain"), "facetoken");
+        RequestBody textName = RequestBody.create(MediaType.parse("text/plain"), name);
+        RequestBody textIdNumber = RequestBody.create(MediaType.parse("text/plain"), idNumber);
+        RequestBody textImage2 = RequestBody.create(MediaType.parse("text/plain"), token);
+        subscription = faceApiService.verifyFace(apiKeyTP, appKeyTP, comparisonType, textImage1, textName, textIdNumber, textImage2)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new AddressTypeToken(this));
+    }
+
+    /**
+     * 描述:直接上传人脸照片进行识别
+     */
+    private void uploadFaceImage(byte[] image) {
+        faceApiService = FaceIdServiceFactory.create2();
+        RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
+        RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), image);
+        subscription = faceApiService.detectFace(apiKeyTP, appKeyTP, requestFile)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new JobExitDialogCallback(this));
+    }
+
+    /**
+     * 描述:上传身份证反面
+     */
+    private void uploadBackSide(FaceIDcardBean checkResult) {
+        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
+        UploadIDCardBean idCardBean = new UploadIDCardBean();
+        idCardBean.setService("001013");
+        idCardBean.setUserId(userId);
+        idCardBean.setSide("back");
+        idCardBean.setCheckResult(checkResult);
+        idCardBean.setImgData(new BASE64Encoder().encode(backImage));
+        d builder = new d();
+        String json = builder.a(idCardBean);
+
+        String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
+
+        subscription = idCardApiService.postJsonData(encryptData)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new JobTextWatcher(this));
+    }
+
+    //上传身份证正面
+    private void uploadFrontSide(Object result) {
+        view.showLoading("注册中...");
+        application = view.getApp();
+        idCardApiService = ApiFactory.create4();
+        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
+        UploadIDCardBean idCardBean = new UploadIDCardBean();
+        idCardBean.setService("001013");
+        idCardBean.setUserId(userId);
+        idCardBean.setName(name);
+        idCardBean.setIDCard(idNumber);
+        idCardBean.setSide("front");
+        idCardBean.setCheckResult(result);
+        idCardBean.setImgData(new BASE64Encoder().encode(frontImage));
+        d builder = new d();
+        String json = builder.a(idCardBean);
+
+        String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
+
+        subscription = idCardApiService.postJsonData(encryptData)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new JobSubmitRunnable(this));
+    }
+
+    public void detach() {
+        this.view = null;
+        if (subscription != null) {
+            Thread cancelTask = new Thread(new JobBackListener(this));
+            cancelTask.start();
+        }
+    }
+
+    public void attachView(RegistAuthenView view) {
+        this.view = view;
+    }
+
+    //实名认证
+    public void registerUser(String userName, String IDCard) {
+        this.name = userName;
+        this.idNumber = IDCard;
+        view.showLoading("注册中...");
+        application = view.getApp();
+        apiService = application.getAppConfig();
+        //得到本人的Id
+        String UserId = UserInfoManager.getInstance().getUserInfo().getUserId();
+        UserInfoBean requstBean = new UserInfoBean();
+        requstBean.setService("001008");//实名认证
+        requstBean.setUserId(UserId);
+        requstBean.setName(userName);
+        requstBean.setIDCard(IDCard);
+        requstBean.setSerKey(EncryptUtils.digest(UserId + IDCard + "YOUR_SER_KEY_SALT"));
+        subscription = apiService
+                .postJson(requstBean)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new JobSubmitListener(this));
+    }
+
+    //上传身份证照片进行识别
+    public void uploadImage(byte[] image, int side) {
+        if (side == 0) {
+            this.frontImage = image;
+        } else {
+            this.backImage = image;
+        }
+        view.showLoading("进行中...");
+        application = view.getApp();
+        faceApiService = FaceIdServiceFactory.create2();
+        RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
+        RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), image);
+        subscription = faceApiService.ocrIdCard(apiKeyTP, appKeyTP, requestFile)
+                .a(rx.a.b.a.a())
+                .b(application.getScheduler())
+                .b(new FaceIdCardSubscriber(this, side));
+    }
+}

@@ -1,0 +1,60 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.R;
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.network.NetworkErrorReporter;
+
+/**
+ * Handles the token-check reply. Callbacks use presenter.view directly, so the view must still be
+ * attached when they run.
+ */
+class TokenCheckSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+
+    final LoginPresenter presenter;
+
+    TokenCheckSubscriber(LoginPresenter presenter2) {
+        presenter = presenter2;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(BaseResponse<com.google.gson.p> baseResponse) {
+        String httpCode = baseResponse.getCode();
+        String msg = baseResponse.getMsg();
+
+        switch (httpCode) {
+
+            // Only "u007" reaches onTokenChecked. Other codes do nothing here beyond the msg
+            // toast.
+            case "u007":
+                presenter.view.onTokenChecked();
+                break;
+        }
+        //总有toast提示msg
+        if (!TextUtils.isEmpty(msg)) {
+            presenter.view.showToast(msg);
+        }
+    }
+
+    /**
+     * 404 gives net_error_fail, 500 gives net_error_connect_timeout, and any other value gives
+     * net_error_reuqest.
+     */
+    @Override
+    public void a(Throwable e) {
+        presenter.view.hideLoading();
+        if (NetworkErrorReporter.reportError(e) == 404) {
+        presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));
+        } else if (NetworkErrorReporter.reportError(e) == 500) {
+        presenter.view.showToast(presenter.application.getString(R.string.net_error_connect_timeout));
+        } else {
+            presenter.view.showToast(presenter.application.getString(R.string.net_error_reuqest));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.obsavia.icash.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.obsavia.icash.R;
+import com.obsavia.icash.mvp.mode.BaseResponse;
+import com.obsavia.icash.mvp.mode.UserInfoBean;
+import com.obsavia.icash.network.NetworkErrorReporter;
+import com.obsavia.icash.util.JsonUtil;
+
+/**
+ * Handles the user-info status reply. "u003" logs in with type "1", "u33"/"u004" report an invalid
+ * token, and "u014" opens the auth dialog with false.
+ */
+class UserInfoStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+    final LoginPresenter presenter;
+
+    UserInfoStatusSubscriber(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void a(BaseResponse<com.google.gson.p> response) {
+        String code = response.getCode();
+        String msg = response.getMsg();
+        switch (code) {
+            case "u003":
+                UserInfoBean userInfoBean = JsonUtil.fromJsonElement(response.getData(), UserInfoBean.class);
+                presenter.onLoginSuccess("1", userInfoBean);
+                break;
+            // "u33" and "u004" share the same handling; the case labels fall through.
+            case "u33":
+            case "u004":
+                presenter.view.onTokenInvalid();
+                break;
+            case "u014":
+                presenter.view.showAuthDialog(false);
+                break;
+        }
+
+        //总有toast提示msg
+        if (!TextUtils.isEmpty(msg)) {
+            presenter.view.showToast(msg);
+        }
+    }
+
+    /**
+     * 404 gives net_error_fail, 500 gives net_error_connect_timeout, and others give
+     * net_error_reuqest.
+     */
+    @Override
+    public void a(Throwable e) {
+        presenter.view.hideLoading();
+        if (NetworkErrorReporter.reportError(e) == 404) {
+            presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));
+        } else if (NetworkErrorReporter.reportError(e) == 500) {
+            presenter.view.showToast(presenter.application.getString(R.string.net_error_connect_timeout));
+        } else {
+            presenter.view.showToast(presenter.application.getString(R.string.net_error_reuqest));
+        }
+    }
+}

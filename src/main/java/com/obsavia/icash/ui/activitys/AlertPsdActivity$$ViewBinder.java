@@ -1,0 +1,48 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class AlertPsdActivity$$ViewBinder<T extends com.obsavia.icash.ui.activitys.AlertPsdActivity> implements ViewBinder<T> {
+  /**
+   * Views are looked up by numeric id in source. A missing view or a wrong type throws with the
+   * quoted description naming the field.
+   */
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131624055, "field 'etAlertpsdOldpsd'");
+    target.etAlertpsdOldpsd = finder.castView(view, 2131624055, "field 'etAlertpsdOldpsd'");
+    view = finder.findRequiredView(source, 2131624056, "field 'etAlertpsdNewpsd'");
+    target.etAlertpsdNewpsd = finder.castView(view, 2131624056, "field 'etAlertpsdNewpsd'");
+    view = finder.findRequiredView(source, 2131624057, "field 'etAlertpsdOldpsdagain'");
+    target.etAlertpsdOldpsdagain = finder.castView(view, 2131624057, "field 'etAlertpsdOldpsdagain'");
+    view = finder.findRequiredView(source, 2131624446, "field 'tvTitlebarTitle'");
+    target.tvTitlebarTitle = finder.castView(view, 2131624446, "field 'tvTitlebarTitle'");
+    // The menu button and the confirm button are each both a field and a click target, and their
+    // descriptions name onClick as the handler.
+    view = finder.findRequiredView(source, 2131624447, "field 'btnTitlebarMenu' and method 'onClick'");
+    target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
+    view.setOnClickListener(new AlertPsdFirstClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
+    target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
+    view = finder.findRequiredView(source, 2131624058, "field 'confirmalert' and method 'onClick'");
+    target.confirmalert = finder.castView(view, 2131624058, "field 'confirmalert'");
+    view.setOnClickListener(new AlertPsdSecondClickListener(this, target));
+  }
+
+  /**
+   * Clears every bound field so the activity holds no view references after unbinding. Click
+   * listeners are left on the views.
+   */
+  @Override public void unbind(T target) {
+    target.etAlertpsdOldpsd = null;
+    target.etAlertpsdNewpsd = null;
+    target.etAlertpsdOldpsdagain = null;
+    target.tvTitlebarTitle = null;
+    target.btnTitlebarMenu = null;
+    target.btnTitlebarPhotos = null;
+    target.confirmalert = null;
+  }
+}

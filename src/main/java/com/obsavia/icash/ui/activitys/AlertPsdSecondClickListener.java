@@ -1,0 +1,24 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the tapped view to AlertPsdActivity.onClick. ButterKnife drops repeat taps within one
+ * frame.
+ */
+class AlertPsdSecondClickListener extends DebouncingOnClickListener {
+    final AlertPsdActivity$$ViewBinder binder;
+    final AlertPsdActivity activity;
+
+    AlertPsdSecondClickListener(AlertPsdActivity$$ViewBinder binder, AlertPsdActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import com.obsavia.icash.R;
+
+/**
+ * Shows the authentication hint dialog on every click.
+ */
+class AuthenticDialogClickListener implements View.OnClickListener {
+    final AuthenticActivity activity;
+
+    AuthenticDialogClickListener(AuthenticActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The hint view is inflated fresh each time and the dialog is built anew, so nothing is
+        // reused between clicks.
+        View view = this.activity.getLayoutInflater().inflate(R.layout.dlg_authentic_hint, null);
+        android.support.v7.app.q dialog = new android.support.v7.app.r(this.activity, -1).b();
+        dialog.a(view);
+        // The close button is tied to this exact dialog instance.
+        view.findViewById(R.id.close).setOnClickListener(new AuthenticDialogCloseListener(this, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import com.tendcloud.tenddata.TCAgent;
+
+/**
+ * Records an analytics event only when the card number field gains focus.
+ */
+class BackCardNumberFocusListener implements View.OnFocusChangeListener {
+    final BackCardActivity activity;
+
+    BackCardNumberFocusListener(BackCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            TCAgent.onEvent(this.activity.getContext(), "事件漏斗-添加银行卡-填写卡号");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the address row's click to jobClick.
+ */
+public class JobActivity$$ViewBinder<T extends JobActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the view is missing from the layout.
+    view = finder.findRequiredView(source, 2131624136, "method 'jobClick'");
+    // Debouncing keeps rapid repeat taps from opening the address wheel twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.jobClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+  }
+}

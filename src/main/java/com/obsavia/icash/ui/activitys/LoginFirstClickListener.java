@@ -1,0 +1,24 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the tapped view to LoginActivity.onClick. ButterKnife ignores repeat taps until the
+ * next frame.
+ */
+class LoginFirstClickListener extends DebouncingOnClickListener {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    LoginFirstClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.obsavia.icash.util.AnimationUtil;
+
+class MainBackKeyHandler implements DialogInterface.OnKeyListener {
+    final MainActivity activity;
+
+    MainBackKeyHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // onKey fires for both key down and key up, so Back runs this for each event.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back plays the close animation rather than the default instant cancel.
+            AnimationUtil.animateAndDismiss(activity.levelDialog, activity.dialogTitleText, activity.dialogSubtitleText, activity.dialogIcon);
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debounced binding that passes the clicked view on, so the activity's single onClick
+ * can tell its sources apart.
+ */
+class MessageActivityClickListener extends DebouncingOnClickListener {
+  final MessageActivity activity;
+  final MessageActivity$$ViewBinder binder;
+
+  MessageActivityClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,36 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+
+public class MessageItemLevelActivity$$ViewBinder<T extends com.obsavia.icash.ui.activitys.MessageItemLevelActivity> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131624446, "field 'tvTitlebarTitle'");
+    target.tvTitlebarTitle = finder.castView(view, 2131624446, "field 'tvTitlebarTitle'");
+    view = finder.findRequiredView(source, 2131624447, "field 'btnTitlebarMenu' and method 'onClick'");
+    target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick();
+        }
+      });
+    view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
+    target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvTitlebarTitle = null;
+    target.btnTitlebarMenu = null;
+    target.btnTitlebarPhotos = null;
+  }
+}

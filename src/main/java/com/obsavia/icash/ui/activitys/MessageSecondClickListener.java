@@ -1,0 +1,24 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the tapped view to MessageActivity.onClick. ButterKnife's debouncing blocks a double
+ * tap.
+ */
+class MessageSecondClickListener extends DebouncingOnClickListener {
+    final MessageActivity$$ViewBinder binder;
+    final MessageActivity activity;
+
+    MessageSecondClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third debounced binding into the shared onClick; only the forwarded view distinguishes it from
+ * the others.
+ */
+class RegistAuthenActivityThirdClickListener extends DebouncingOnClickListener {
+  final RegistAuthenActivity activity;
+  final RegistAuthenActivity$$ViewBinder binder;
+
+  RegistAuthenActivityThirdClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards bound clicks to StudentActivity.studentsClick. The debouncing base class drops rapid
+ * repeat taps.
+ */
+class StudentsClickListener extends DebouncingOnClickListener {
+    final StudentActivity activity;
+    final StudentActivity$$ViewBinder binder;
+
+    StudentsClickListener(StudentActivity$$ViewBinder studentActivity___ViewBinder, StudentActivity studentActivity) {
+        this.binder = studentActivity___ViewBinder;
+        this.activity = studentActivity;
+    }
+
+    /**
+     * This listener targets studentsClick, not studentClick.
+     */
+    @Override
+    public void doClick(View view) {
+        this.activity.studentsClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obsavia.icash.ui.widgets;
+
+import android.support.v7.app.q;
+import android.view.View;
+
+/**
+ * Close button handler. It dismisses only a dialog that is present and still showing.
+ */
+class DialogCloseClickListener implements View.OnClickListener {
+    final ChooseDeferredConfirmSeekbar owner;
+    final q dialog;
+
+    DialogCloseClickListener(ChooseDeferredConfirmSeekbar owner, q dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

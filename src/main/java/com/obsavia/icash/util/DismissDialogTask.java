@@ -1,0 +1,20 @@
+package com.obsavia.icash.util;
+
+final class DismissDialogTask implements Runnable {
+
+    final android.support.v7.app.q dialog;
+
+    DismissDialogTask(android.support.v7.app.q dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(2500);
+            dialog.dismiss();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}
