@@ -61,6 +61,22 @@ public class MeiJieApplication extends MultiDexApplication {
     System.gc();
   }
 
+  /**
+   * 退出应用：关闭所有监听退出广播的页面
+   */
+  public void exitApp() {
+    sendExitBroadcast();
+  }
+
+  /**
+   * 打开登录页
+   */
+  public void startLogin() {
+    Intent intent = new Intent(this, com.obsavia.icash.ui.activitys.LoginActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startActivity(intent);
+  }
+
   public void setAppConfig(ApiService appConfig) {
     this.appConfig = appConfig;
   }
@@ -80,7 +96,7 @@ public class MeiJieApplication extends MultiDexApplication {
 
   public Scheduler getScheduler() {
     if (scheduler == null) {
-      scheduler = Schedulers.e();
+      scheduler = Schedulers.io();
     }
     return scheduler;
   }

@@ -1,7 +1,7 @@
 package com.obsavia.icash.network;
 
 import com.obsavia.icash.mvp.mode.BaseResponse;
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
 import retrofit.http.Body;
 import retrofit.http.Field;
@@ -21,12 +21,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("facade/post.do")
-    Observable<BaseResponse<p>> postJsonData(@Field("jsonData") String body);
+    Observable<BaseResponse<JsonElement>> postJsonData(@Field("jsonData") String body);
 
     /**
      * 使用body提交
      */
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("facade/post.do")
-    Observable<BaseResponse<p>> postJson(@Body Object body);
+    Observable<BaseResponse<JsonElement>> postJson(@Body Object body);
 }

@@ -41,7 +41,7 @@ class EncodedRequestBody extends RequestBody {
     public void writeTo(BufferedSink arg0) throws IOException {
         Buffer dataBuffer = new Buffer();
         body.writeTo(dataBuffer);
-        String json = dataBuffer.q();
+        String json = dataBuffer.readUtf8();
         String contentStr = "";
 
         // An empty body is sent as "jsonData=" with an empty value.
@@ -54,8 +54,5 @@ class EncodedRequestBody extends RequestBody {
         }catch (Exception e){
 
         }
-
-        BufferedSink body1 = Okio.buffer(arg0);
-        body.writeTo(body1);
     }
 }

@@ -26,14 +26,14 @@ public interface FaceIdService {
      * 人脸对比接口，使用人脸图片标识进行对比
      */
     @Multipart
-    @POST("https://api.megvii.com/faceid/v2/verify")
+    @POST("faceid/v2/verify")
     Observable<Object> verifyFace(@Part("api_key") RequestBody api_key, @Part("api_secret") RequestBody api_secret, @Part("comparison_type") RequestBody comparison_type, @Part("face_image_type") RequestBody face_image_type, @Part("idcard_name") RequestBody idcard_name, @Part("idcard_number") RequestBody idcard_number,@Part("face_token") RequestBody face_token);
 
     /**
      * 人脸对比接口，上传delta和图片进行对比
      */
     @Multipart
-    @POST("https://api.megvii.com/faceid/v2/verify")
+    @POST("faceid/v2/verify")
     Observable<Object> verifyFaceWithImage(@Part("api_key") RequestBody api_key, @Part("api_secret") RequestBody api_secret, @Part("comparison_type") RequestBody comparison_type, @Part("face_image_type") RequestBody face_image_type, @Part("idcard_name") RequestBody idcard_name, @Part("idcard_number") RequestBody idcard_number, @Part("delta") RequestBody delta, @Part("image_best\"; filename=\"null\"") RequestBody image_best);
 
     /**

@@ -12,8 +12,8 @@ import retrofit.RxJavaCallAdapterFactory;
 public class FaceIdServiceFactory {
 
     /**
-     * Builds a new client on each call. Relative paths in FaceIdService resolve against the base
-     * URL, and absolute ones bypass it.
+     * Builds a new client on each call. All paths in FaceIdService resolve against the base URL,
+     * which the system property icash.faceid.url sets.
      */
     public static FaceIdService create2() {
 
@@ -21,7 +21,7 @@ public class FaceIdServiceFactory {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.faceid.com/")
+                .baseUrl(System.getProperty("icash.faceid.url", "https://api.faceid.com/"))
                 //添加Gson解析库支持Json数据
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -20,7 +20,7 @@ public class InterceptedApiFactory {
         okHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
         okHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
 
-        // One secret per created service. The interceptor encrypts every request body with it.
+        // The interceptor encrypts every request body with the fixed secret.
         String secret = AesUtil.buildSecret();
         BodyEncodingInterceptor interceptor = new BodyEncodingInterceptor(secret);
 
@@ -30,7 +30,7 @@ public class InterceptedApiFactory {
         // encrypts them.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.lending.example/api/")
+                .baseUrl(ApiFactory.baseUrl())
                 .addConverterFactory(JsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

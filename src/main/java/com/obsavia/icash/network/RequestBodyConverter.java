@@ -55,6 +55,6 @@ public class RequestBodyConverter<T> implements Converter<T, RequestBody> {
         }
         // Sent as UTF-8 JSON. When the intercepted client is used, the interceptor rewraps it as
         // an encrypted form field.
-        return RequestBody.create(mediaType, buffer.p());
+        return RequestBody.create(mediaType, buffer.readByteString());
     }
 }

@@ -13,7 +13,7 @@ public class AnimationUtil {
     /**
      * 动画之后销毁对话框
      */
-    public static void animateAndDismiss(final android.support.v7.app.q dialog, TextView textView1, TextView textView2, ImageView imageView) {
+    public static void animateAndDismiss(final android.support.v7.app.AlertDialog dialog, TextView textView1, TextView textView2, ImageView imageView) {
         textView1.setVisibility(View.INVISIBLE);
         textView2.setVisibility(View.INVISIBLE);
 

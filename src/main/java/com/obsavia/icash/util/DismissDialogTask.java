@@ -2,9 +2,9 @@ package com.obsavia.icash.util;
 
 final class DismissDialogTask implements Runnable {
 
-    final android.support.v7.app.q dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DismissDialogTask(android.support.v7.app.q dialog) {
+    DismissDialogTask(android.support.v7.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.obsavia.library.util.LogUtils;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * 图片加载初始化工具类
  */
 public class ImageLoaderHelper {
 
-    private static com.nostra13.universalimageloader.core.f imageLoader = null;
+    private static com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
-    private static c_2 displayOptions = null;
+    private static DisplayImageOptions displayOptions = null;
 
     private static ImageLoaderHelper instance;
 
@@ -34,18 +34,18 @@ public class ImageLoaderHelper {
     @SuppressLint("NewApi")
     public void init(Context context) {
         /** UIL */
-        imageLoader = com.nostra13.universalimageloader.core.f.a();
-        imageLoader.a(com.nostra13.universalimageloader.core.g.a(context));
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
-        com.nostra13.universalimageloader.core.g config = new com.nostra13.universalimageloader.core.i(context.getApplicationContext()).a()
-                .a(new com.nostra13.universalimageloader.a.b.a.b(16 * 1024 * 1024))
-                .a(16 * 1024 * 1024)
-                .b(100 * 1024 * 1024)
-                .a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
-                .a(QueueProcessingType.LIFO).d(100).b().c();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context.getApplicationContext()).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(16 * 1024 * 1024))
+                .memoryCacheSize(16 * 1024 * 1024)
+                .diskCacheSize(100 * 1024 * 1024)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100).writeDebugLogs().build();
         try {
-            imageLoader.a(config);
+            imageLoader.init(config);
         } catch (Exception e) {
             LogUtils.logThrowable(tag, "exception", e);
         }

@@ -16,7 +16,7 @@ public class JsonUtil {
     /**
      * 将JsonElement转换成对象
      */
-    public static <T> T fromJsonElement(com.google.gson.p jsonObject, Class<T> classOfT) {
+    public static <T> T fromJsonElement(com.google.gson.JsonElement jsonObject, Class<T> classOfT) {
         try {
             return GSON.fromJson(jsonObject, classOfT);
         } catch (Exception e) {

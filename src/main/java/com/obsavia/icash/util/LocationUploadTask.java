@@ -72,7 +72,7 @@ final class LocationUploadTask implements Runnable {
             params.put("channel", channel);
             params.put("business", "示例");
             params.put("source", "02");
-            String result = FormPoster.post("https://api.example/facade/post.do", params);
+            String result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
             LogUtils.log("MJ", result);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,5 +8,13 @@ public class ContactsBean  implements Serializable{
     /**
      * Public list that may be null. Its entries hold name and telephone as free text.
      */
-    public List<ContactsBean$Persons> persons;
+    public List<ContactsBean.Persons> persons;
+
+    /**
+     * No validation: telephone can be any String, including null or empty.
+     */
+    public static class Persons implements Serializable {
+        public String name;
+        public String telephone;
+    }
 }

@@ -7,7 +7,7 @@ import com.obsavia.icash.util.AddressPrefs;
  * Stores the raw address JSON under "address_code". Non-"000" codes and errors are ignored, so the
  * previous value stays.
  */
-class AddressCodeSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class AddressCodeSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final AddressPrefs addressStore;
     final MainPresenter presenter;
 
@@ -18,20 +18,20 @@ class AddressCodeSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         switch (response.getCode()) {
             case "000":
-                com.google.gson.p jsonElement = response.getData();
+                com.google.gson.JsonElement jsonElement = response.getData();
                 addressStore.putValue("address_code", String.valueOf(jsonElement));
                 break;
         }
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

@@ -13,7 +13,7 @@ public class AlertPsdPresenter {
 
 
     AlertPsdView view;
-    rx.v subscription;
+    rx.Subscription subscription;
     private ApiService apiService;
     MeiJieApplication application;
 
@@ -43,9 +43,9 @@ public class AlertPsdPresenter {
         String str = user_id + oldPsd + psd + "API_SECRET_PLACEHOLDER";
         alertPsdBean.setSerKey(EncryptUtils.buildSerKey(str));
         subscription = apiService.postJson(alertPsdBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new PasswordResultSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new PasswordResultSubscriber(this));
     }
 
 }

@@ -10,7 +10,7 @@ import com.obsavia.icash.network.NetworkErrorReporter;
  * Handles the auth-status reply for LoginPresenter. Every callback first checks presenter.view, so
  * a reply that arrives after the view is detached does nothing.
  */
-class AuthStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class AuthStatusSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final LoginPresenter presenter;
 
     AuthStatusSubscriber(LoginPresenter presenter) {
@@ -18,14 +18,14 @@ class AuthStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         if (presenter.view != null) {
             presenter.view.hideLoading();
         }
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         if (presenter.view == null) {
             return;
         }
@@ -53,7 +53,7 @@ class AuthStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_connect_timeout, and anything else gives net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view == null) {
             return;
         }

@@ -6,19 +6,19 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 
-class AuthSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class AuthSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final JobPresenter presenter;
     AuthSubscriber(JobPresenter jobPresenter) {
         this.presenter = jobPresenter;
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         if (TextUtils.equals(code, "000")) {
@@ -29,7 +29,7 @@ class AuthSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showMessage(presenter.application.getString(R.string.network_error_404));

@@ -8,11 +8,11 @@ import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.icash.util.JsonUtil;
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
-import rx.u;
+import rx.Subscriber;
 
-class BackCardCountSubscriber extends u<BaseResponse<p>> {
+class BackCardCountSubscriber extends Subscriber<BaseResponse<JsonElement>> {
     final MindPresenter presenter;
 
     BackCardCountSubscriber(MindPresenter presenter) {
@@ -20,12 +20,12 @@ class BackCardCountSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<p> baseResponse) {
+    public void onNext(BaseResponse<JsonElement> baseResponse) {
         String code = baseResponse.getCode();
         String msg = baseResponse.getMsg();
 
@@ -44,7 +44,7 @@ class BackCardCountSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.error_404));

@@ -9,7 +9,7 @@ import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.icash.util.JsonUtil;
 
-class BankCardCountSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class BankCardCountSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
 
     final LoanPresenter presenter;
@@ -19,18 +19,18 @@ class BankCardCountSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
             case "000":
 
-                com.google.gson.p data = response.getData();
+                com.google.gson.JsonElement data = response.getData();
                 //需要把信息返回给界面
                 BackCardItemBean loanBean = JsonUtil.fromJsonElement(data, BackCardItemBean.class);
                 int cardSize = 0;
@@ -50,7 +50,7 @@ class BankCardCountSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
 
         if (NetworkErrorReporter.reportError(e) == 404) {

@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
+import com.obsavia.icash.service.UserInfoManager;
 import com.tendcloud.tenddata.TCAgent;
 
-class CertInfoSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class CertInfoSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final JobPresenter presenter;
     final String phase;
     CertInfoSubscriber(JobPresenter jobPresenter, String phase) {
@@ -16,15 +17,16 @@ class CertInfoSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         if (TextUtils.equals(code, "000")) {
+            UserInfoManager.getInstance().saveSi(phase);
             if (!TextUtils.equals(phase, "0")) {
                 presenter.view.onJobInfoUploaded();
                 TCAgent.onEvent(presenter.application, "首页-认证资料页面-职业身份页面", "上传职业身份信息-成功");
@@ -40,7 +42,7 @@ class CertInfoSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showMessage(presenter.application.getString(R.string.network_error_404));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.util.AssetReader;
 
-class CodeTableSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class CodeTableSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MainPresenter presenter;
 
     CodeTableSubscriber(MainPresenter presenter) {
@@ -17,16 +17,16 @@ class CodeTableSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * reply arrived first.
      */
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.parseCodeTable(presenter.codeTableJson);
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         switch (code) {
             case "000":
-                com.google.gson.p jsonElement = response.getData();
+                com.google.gson.JsonElement jsonElement = response.getData();
                 //使用服务器json文件
                 presenter.codeTableJson = String.valueOf(jsonElement);
                 break;
@@ -34,7 +34,7 @@ class CodeTableSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         //使用本地Assets文件
         if (TextUtils.isEmpty(presenter.codeStore.getString("housetype_code"))) {
             presenter.codeTableJson = AssetReader.readAsset(presenter.application, "allcode.json");

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import retrofit.HttpException;
 import retrofit.Response;
-import rx.u;
+import rx.Subscriber;
 
-class FaceIdCardSubscriber extends u<FaceIDcardBean> {
+class FaceIdCardSubscriber extends Subscriber<FaceIDcardBean> {
 
     final RegistAuthenPresenter presenter;
     final int side;
@@ -24,12 +24,12 @@ class FaceIdCardSubscriber extends u<FaceIDcardBean> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(FaceIDcardBean faceIDcardBean) {
+    public void onNext(FaceIDcardBean faceIDcardBean) {
         if (side == 0) {
             presenter.frontResult = faceIDcardBean;
         }
@@ -40,7 +40,7 @@ class FaceIdCardSubscriber extends u<FaceIDcardBean> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 400) {
             try {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obsavia.icash.R;
 import com.obsavia.icash.network.NetworkErrorReporter;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.tendcloud.tenddata.TCAgent;
 
 import org.json.JSONException;
@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 import retrofit.HttpException;
 import retrofit.Response;
-import rx.u;
+import rx.Subscriber;
 
-class FaceVerifySubscriber extends u<Object> {
+class FaceVerifySubscriber extends Subscriber<Object> {
 
     final PersonInfoPresenter presenter;
 
@@ -23,14 +23,14 @@ class FaceVerifySubscriber extends u<Object> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(Object faceId) {
-        d builder = new d();
-        String json = builder.a(faceId);
+    public void onNext(Object faceId) {
+        Gson builder = new Gson();
+        String json = builder.toJson(faceId);
         try {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.has("error_message")) {
@@ -56,7 +56,7 @@ class FaceVerifySubscriber extends u<Object> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 400) {
             try {

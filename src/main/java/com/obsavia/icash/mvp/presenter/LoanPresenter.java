@@ -15,7 +15,7 @@ public class LoanPresenter {
     public String TAG = "LoanPresenter";
 
     LoanView view;
-    rx.v subscription;
+    rx.Subscription subscription;
     private ApiService apiService;
     MeiJieApplication application;
 
@@ -45,9 +45,9 @@ public class LoanPresenter {
             loanBean.setCOUPON_DEDUCTION_AMT(couponAmt);
         }
         subscription = apiService.postJson(loanBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new LoanSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new LoanSubscriber(this));
     }
 
     /**
@@ -84,9 +84,9 @@ public class LoanPresenter {
         application = view.getApp();
         apiService = application.getAppConfig();
         subscription = apiService.postJson(loanBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new VerifyCodeSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new VerifyCodeSubscriber(this));
 
 
     }
@@ -107,9 +107,9 @@ public class LoanPresenter {
         application = view.getApp();
         apiService = application.getAppConfig();
         subscription = apiService.postJson(loginBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new SendCodeSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new SendCodeSubscriber(this));
     }
 
     //查询银行卡的数量
@@ -122,9 +122,9 @@ public class LoanPresenter {
         alertPsdBean.setService("001012");
         alertPsdBean.setUserId(userId);
         subscription = apiService.postJson(alertPsdBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new BankCardCountSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new BankCardCountSubscriber(this));
     }
 
 

@@ -8,7 +8,7 @@ import com.obsavia.icash.mvp.mode.LoanBean;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
 
-class LoanSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class LoanSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
 
     final LoanPresenter presenter;
@@ -18,12 +18,12 @@ class LoanSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -42,7 +42,7 @@ class LoanSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
 
         if (NetworkErrorReporter.reportError(e) == 404) {

@@ -25,7 +25,7 @@ public class LoginPresenter {
 
     private EncryptedPrefs prefs;
     LoginView view;
-    rx.v subscription;
+    rx.Subscription subscription;
     private ApiService apiService;
     MeiJieApplication application;
 
@@ -66,9 +66,9 @@ public class LoginPresenter {
         String serKey = EncryptUtils.buildSerKey(str);
         loginBean.setSerKey(serKey);
         subscription = apiService.postJson(loginBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new AuthStatusSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new AuthStatusSubscriber(this));
     }
 
     /**
@@ -122,9 +122,9 @@ public class LoginPresenter {
         loginBean.setSerKey(serKey);
 
         subscription = apiService.postJson(loginBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new UserInfoAuthSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new UserInfoAuthSubscriber(this));
 
     }
 
@@ -143,9 +143,9 @@ public class LoginPresenter {
         String str = mobile + "API_SECRET_PLACEHOLDER";
         loginBean.setSerKey(EncryptUtils.buildSerKey(str));
         subscription = apiService.postJson(loginBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new TokenCheckSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new TokenCheckSubscriber(this));
     }
 
     /**
@@ -165,9 +165,9 @@ public class LoginPresenter {
         String str = mobile + password + qq + "API_SECRET_PLACEHOLDER";
         loginBean.setSerKey(EncryptUtils.buildSerKey(str));
         subscription = apiService.postJson(loginBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new UserInfoStatusSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new UserInfoStatusSubscriber(this));
     }
 
 }

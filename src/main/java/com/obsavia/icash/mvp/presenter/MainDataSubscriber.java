@@ -9,7 +9,7 @@ import com.obsavia.icash.util.JsonUtil;
 /**
  * Shows main data on code "000". Any other code calls onMainDataFailed and msg is ignored.
  */
-class MainDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class MainDataSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MainPresenter presenter;
 
     MainDataSubscriber(MainPresenter presenter) {
@@ -17,7 +17,7 @@ class MainDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
@@ -25,7 +25,7 @@ class MainDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * No null check on view here, so the view must still be attached when the reply arrives.
      */
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -45,7 +45,7 @@ class MainDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest. onMainDataFailed is not called on this path.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

@@ -10,7 +10,7 @@ import com.obsavia.icash.util.JsonUtil;
  * Handles the "002014" reply. "000" shows the parsed bean; any other code calls
  * onMainNewDataFailed without showing msg.
  */
-class MainNewDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class MainNewDataSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MainPresenter presenter;
 
     MainNewDataSubscriber(MainPresenter presenter) {
@@ -18,12 +18,12 @@ class MainNewDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -41,7 +41,7 @@ class MainNewDataSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * Network errors only toast. onMainNewDataFailed is reserved for non-"000" replies.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
         // 404 gives net_error_fail and 500 gives net_error_connect_timeout; any other value falls

@@ -33,7 +33,7 @@ public class MainPresenter {
      * Overwritten by every load method except loadCodeTables, whose two requests are never stored
      * here.
      */
-    private rx.v subscription;
+    private rx.Subscription subscription;
     EncryptedPrefs codeStore;
     String codeTableJson;
 
@@ -58,9 +58,9 @@ public class MainPresenter {
         bean.setSerKey(EncryptUtils.encrypt(userId + "YOUR_SERVICE_KEY"));
         subscription =
                 apiService.postJson(bean)
-                        .a(rx.a.b.a.a())
-                        .b(application.getScheduler())
-                        .b(new UserInfoSubscriber(this));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(new UserInfoSubscriber(this));
     }
 
     /**
@@ -77,9 +77,9 @@ public class MainPresenter {
         bean.setSerKey(EncryptUtils.encrypt(userId + "YOUR_SERVICE_KEY"));
         subscription =
                 apiService.postJson(bean)
-                        .a(rx.a.b.a.a())
-                        .b(application.getScheduler())
-                        .b(new MainDataSubscriber(this));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(new MainDataSubscriber(this));
     }
 
     /**
@@ -93,9 +93,9 @@ public class MainPresenter {
         bean.setService("002014");
         bean.setUserId(userId);
         subscription = apiService.postJson(bean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new MainNewDataSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new MainNewDataSubscriber(this));
     }
 
     /**
@@ -111,9 +111,9 @@ public class MainPresenter {
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
         subscription =
                 apiService.postJson(bean)
-                        .a(rx.a.b.a.a())
-                        .b(application.getScheduler())
-                        .b(new UserLevelSubscriber(this));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(new UserLevelSubscriber(this));
     }
 
     /**
@@ -130,9 +130,9 @@ public class MainPresenter {
         bean.setUserId(userId);
         subscription =
                 apiService.postJson(bean)
-                        .a(rx.a.b.a.a())
-                        .b(application.getScheduler())
-                        .b(new ReloadSubscriber(this));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(new ReloadSubscriber(this));
     }
 
     /**
@@ -149,17 +149,17 @@ public class MainPresenter {
         MainBean bean = new MainBean();
         bean.setService("002007");
         apiService.postJson(bean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new CodeTableSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new CodeTableSubscriber(this));
 
         //地址
         MainBean addressBean = new MainBean();
         addressBean.setService("004001");
         apiService.postJson(addressBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new AddressCodeSubscriber(this, addressPrefs));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new AddressCodeSubscriber(this, addressPrefs));
     }
 
     //将json分割,存入本地Store

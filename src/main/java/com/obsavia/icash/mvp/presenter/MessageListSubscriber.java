@@ -12,7 +12,7 @@ import com.obsavia.icash.util.JsonUtil;
  * Delivers one page of messages. pageNo is captured at request time, so stopLoading names the page
  * this reply belongs to.
  */
-class MessageListSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class MessageListSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MessageSystemPresenter presenter;
     final int pageNo;
 
@@ -22,11 +22,11 @@ class MessageListSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         // code and msg are read before this check, but nothing reaches the view once it is
@@ -57,7 +57,7 @@ class MessageListSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_connect_timeout, and others give net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view == null) {
             return;
         }

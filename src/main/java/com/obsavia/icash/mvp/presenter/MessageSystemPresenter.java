@@ -15,7 +15,7 @@ public class MessageSystemPresenter {
 
     MessageSystemView view;
     private ApiService apiService;
-    rx.v subscription;
+    rx.Subscription subscription;
 
     public void attachView(MessageSystemView view) {
         this.view = view;
@@ -49,8 +49,8 @@ public class MessageSystemPresenter {
         // subscription is replaced on each call, so detachView releases only the latest page
         // request.
         subscription = apiService.postJson(messageBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new MessageListSubscriber(this, pageNo));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new MessageListSubscriber(this, pageNo));
     }
 }

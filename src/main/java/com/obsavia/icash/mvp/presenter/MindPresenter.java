@@ -12,7 +12,7 @@ public class MindPresenter {
 
     MindView view;
     private ApiService apiService;
-    rx.v subscription;
+    rx.Subscription subscription;
 
     /**
      * Sends service "001012" for the current user and keeps the resulting subscription for
@@ -28,9 +28,9 @@ public class MindPresenter {
         bean.setUserId(userId);
         subscription =
                 apiService.postJson(bean)
-                        .a(rx.a.b.a.a())
-                        .b(application.getScheduler())
-                        .b(new BackCardCountSubscriber(this));
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(application.getScheduler())
+                        .subscribe(new BackCardCountSubscriber(this));
     }
 
     public void attachView(MindView view) {

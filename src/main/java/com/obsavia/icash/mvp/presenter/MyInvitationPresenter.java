@@ -6,7 +6,7 @@ import com.obsavia.icash.mvp.view.MyInvitationView;
 import com.obsavia.icash.network.ApiService;
 import com.obsavia.icash.service.UserInfoManager;
 
-import rx.v;
+import rx.Subscription;
 
 public class MyInvitationPresenter {
 
@@ -15,7 +15,7 @@ public class MyInvitationPresenter {
     MeiJieApplication application;
 
     public static String TAG = "MyInvitationPresenter";
-    v subscription;
+    Subscription subscription;
 
     MyInvitationView view;
 
@@ -41,9 +41,9 @@ public class MyInvitationPresenter {
         mRequest.setPageSize("15");
         subscription = apiService
                 .postJson(mRequest)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new MyInvitationSubscriber(this,pageNo));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new MyInvitationSubscriber(this,pageNo));
 
     }
 

@@ -7,11 +7,11 @@ import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.mvp.mode.MyInvitationBean;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
-import rx.u;
+import rx.Subscriber;
 
-class MyInvitationSubscriber extends u<BaseResponse<p>> {
+class MyInvitationSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
     final MyInvitationPresenter presenter;
     final int page;
@@ -22,11 +22,11 @@ class MyInvitationSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(BaseResponse<p> baseResponse) {
+    public void onNext(BaseResponse<JsonElement> baseResponse) {
         if (presenter.view != null) {
             String code = baseResponse.getCode();
             String msg = baseResponse.getMsg();
@@ -46,7 +46,7 @@ class MyInvitationSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             if (NetworkErrorReporter.reportError(e) == 404) {
                 presenter.view.showToast(presenter.application.getString(R.string.error_404));

@@ -10,7 +10,7 @@ import com.obsavia.icash.network.NetworkErrorReporter;
  * Maps password-change codes to view callbacks. "u012", "u013" and "u014" pass msg on for the view
  * to show, and other codes toast it.
  */
-class PasswordResultSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class PasswordResultSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final AlertPsdPresenter presenter;
 
     PasswordResultSubscriber(AlertPsdPresenter presenter) {
@@ -18,12 +18,12 @@ class PasswordResultSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -51,7 +51,7 @@ class PasswordResultSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

@@ -13,14 +13,14 @@ import com.obsavia.icash.network.FaceIdService;
 import com.obsavia.icash.network.FaceIdServiceFactory;
 import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.icash.util.AesUtil;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.v;
+import rx.Subscription;
 
 /**
  * 描述:个人信息Presenter
@@ -33,7 +33,7 @@ public class PersonInfoPresenter {
     private ApiService idCardApiService;
     MeiJieApplication application;
     public static String TAG = "PersonInfoPresenter";
-    v subscription;
+    Subscription subscription;
     private String faceApiKey = "YOUR_FACEPP_API_KEY";
     private String appKey = "YOUR_FACEPP_API_SECRET";
 
@@ -60,9 +60,9 @@ public class PersonInfoPresenter {
         requstBean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
         subscription = apiService
                 .postJson(requstBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new PersonInfoSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new PersonInfoSubscriber(this));
     }
 
     public void attachView(PersonInfoView view) {
@@ -82,9 +82,9 @@ public class PersonInfoPresenter {
         bean.setService("002002");//个人信息保存
         subscription = apiService
                 .postJson(bean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new SavePersonInfoSubscriber(this, bean));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new SavePersonInfoSubscriber(this, bean));
     }
 
     public void verifyFace(String name, String idNumber, String token, Map<String, byte[]> imageMap) {
@@ -102,9 +102,9 @@ public class PersonInfoPresenter {
         byte[] imageBest = imageMap.get("image_best");
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), imageBest);
         subscription = faceApiService.verifyFaceWithImage(apiKeyTP, appKeyTP, comparisonType, textImage1, textName, textIdNumber, textImage2, requestFile)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new FaceVerifySubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new FaceVerifySubscriber(this));
     }
 
     public void uploadIdCard(final String type, byte[] image) {
@@ -120,15 +120,15 @@ public class PersonInfoPresenter {
         bean.setUserId(userId);
         bean.setSide(type);
         bean.setImgData(new BASE64Encoder().encode(image));
-        d builder = new d();
-        String json = builder.a(bean);
+        Gson builder = new Gson();
+        String json = builder.toJson(bean);
 
         String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
 
         subscription = idCardApiService.postJsonData(encryptData)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new UploadIdCardSubscriber(this,type));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new UploadIdCardSubscriber(this,type));
     }
 
 }

@@ -7,11 +7,11 @@ import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.mvp.mode.PersonInfoServiceBean;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
-import rx.u;
+import rx.Subscriber;
 
-class PersonInfoSubscriber extends u<BaseResponse<p>> {
+class PersonInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
 
     final PersonInfoPresenter presenter;
@@ -21,12 +21,12 @@ class PersonInfoSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<p> baseResponse) {
+    public void onNext(BaseResponse<JsonElement> baseResponse) {
         String code = baseResponse.getCode();
         String msg = baseResponse.getMsg();
         if (TextUtils.equals(code, "000")) {
@@ -40,7 +40,7 @@ class PersonInfoSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.error_404));

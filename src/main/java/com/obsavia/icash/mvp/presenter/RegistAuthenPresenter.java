@@ -14,11 +14,11 @@ import com.obsavia.icash.network.FaceIdServiceFactory;
 import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.icash.util.AesUtil;
 import com.obsavia.icash.util.EncryptUtils;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
-import rx.v;
+import rx.Subscription;
 
 public class RegistAuthenPresenter {
 
@@ -28,7 +28,7 @@ public class RegistAuthenPresenter {
     private ApiService idCardApiService;
     MeiJieApplication application;
     public static String TAG = "RegistAuthenPresenter";
-    v subscription;
+    Subscription subscription;
 
 
     RegistAuthenView view;
@@ -44,7 +44,7 @@ public class RegistAuthenPresenter {
     /**
      * 描述:直接发送人脸token进行比对
      */
-    private void uploadFaceToken(String token) {
+    void uploadFaceToken(String token) {
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody comparisonType = RequestBody.create(MediaType.parse("text/plain"), "1");
@@ -53,29 +53,29 @@ public class RegistAuthenPresenter {
         RequestBody textIdNumber = RequestBody.create(MediaType.parse("text/plain"), idNumber);
         RequestBody textImage2 = RequestBody.create(MediaType.parse("text/plain"), token);
         subscription = faceApiService.verifyFace(apiKeyTP, appKeyTP, comparisonType, textImage1, textName, textIdNumber, textImage2)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new AddressTypeToken(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new FaceTokenVerifySubscriber(this));
     }
 
     /**
      * 描述:直接上传人脸照片进行识别
      */
-    private void uploadFaceImage(byte[] image) {
+    void uploadFaceImage(byte[] image) {
         faceApiService = FaceIdServiceFactory.create2();
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), image);
         subscription = faceApiService.detectFace(apiKeyTP, appKeyTP, requestFile)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new JobExitDialogCallback(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new FaceDetectSubscriber(this));
     }
 
     /**
      * 描述:上传身份证反面
      */
-    private void uploadBackSide(FaceIDcardBean checkResult) {
+    void uploadBackSide(FaceIDcardBean checkResult) {
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         UploadIDCardBean idCardBean = new UploadIDCardBean();
         idCardBean.setService("001013");
@@ -83,19 +83,19 @@ public class RegistAuthenPresenter {
         idCardBean.setSide("back");
         idCardBean.setCheckResult(checkResult);
         idCardBean.setImgData(new BASE64Encoder().encode(backImage));
-        d builder = new d();
-        String json = builder.a(idCardBean);
+        Gson builder = new Gson();
+        String json = builder.toJson(idCardBean);
 
         String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
 
         subscription = idCardApiService.postJsonData(encryptData)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new JobTextWatcher(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new BackSideUploadSubscriber(this));
     }
 
     //上传身份证正面
-    private void uploadFrontSide(Object result) {
+    void uploadFrontSide(Object result) {
         view.showLoading("注册中...");
         application = view.getApp();
         idCardApiService = ApiFactory.create4();
@@ -108,21 +108,21 @@ public class RegistAuthenPresenter {
         idCardBean.setSide("front");
         idCardBean.setCheckResult(result);
         idCardBean.setImgData(new BASE64Encoder().encode(frontImage));
-        d builder = new d();
-        String json = builder.a(idCardBean);
+        Gson builder = new Gson();
+        String json = builder.toJson(idCardBean);
 
         String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
 
         subscription = idCardApiService.postJsonData(encryptData)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new JobSubmitRunnable(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new FrontSideUploadSubscriber(this));
     }
 
     public void detach() {
         this.view = null;
         if (subscription != null) {
-            Thread cancelTask = new Thread(new JobBackListener(this));
+            Thread cancelTask = new Thread(new RegistAuthenUnsubscribeTask(this));
             cancelTask.start();
         }
     }
@@ -148,9 +148,9 @@ public class RegistAuthenPresenter {
         requstBean.setSerKey(EncryptUtils.digest(UserId + IDCard + "YOUR_SER_KEY_SALT"));
         subscription = apiService
                 .postJson(requstBean)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new JobSubmitListener(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new RealNameSubscriber(this));
     }
 
     //上传身份证照片进行识别
@@ -167,8 +167,8 @@ public class RegistAuthenPresenter {
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), image);
         subscription = faceApiService.ocrIdCard(apiKeyTP, appKeyTP, requestFile)
-                .a(rx.a.b.a.a())
-                .b(application.getScheduler())
-                .b(new FaceIdCardSubscriber(this, side));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(application.getScheduler())
+                .subscribe(new FaceIdCardSubscriber(this, side));
     }
 }

@@ -7,7 +7,7 @@ import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 
 //再请求一次首页
-class ReloadSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class ReloadSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MainPresenter presenter;
 
     ReloadSubscriber(MainPresenter presenter) {
@@ -15,7 +15,7 @@ class ReloadSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
@@ -23,7 +23,7 @@ class ReloadSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * On "000" the response data is not read; success only triggers loadMainNewData.
      */
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -45,7 +45,7 @@ class ReloadSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

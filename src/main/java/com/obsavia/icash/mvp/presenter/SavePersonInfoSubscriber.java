@@ -8,11 +8,11 @@ import com.obsavia.icash.mvp.mode.PersonInfoBean;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.ui.activitys.PersonInfoActivity;
 import com.obsavia.library.util.LocationHelper;
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
-import rx.u;
+import rx.Subscriber;
 
-class SavePersonInfoSubscriber extends u<BaseResponse<p>> {
+class SavePersonInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
     final PersonInfoPresenter presenter;
     private final PersonInfoBean info;
@@ -23,12 +23,12 @@ class SavePersonInfoSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<p> baseResponse) {
+    public void onNext(BaseResponse<JsonElement> baseResponse) {
         String code = baseResponse.getCode();
         String msg = baseResponse.getMsg();
         if (TextUtils.equals(code, "000")) {
@@ -45,7 +45,7 @@ class SavePersonInfoSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.error_404));

@@ -6,7 +6,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 
-class SendCodeSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class SendCodeSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
 
     final LoanPresenter presenter;
@@ -16,12 +16,12 @@ class SendCodeSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -39,7 +39,7 @@ class SendCodeSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
 
         if (NetworkErrorReporter.reportError(e) == 404) {

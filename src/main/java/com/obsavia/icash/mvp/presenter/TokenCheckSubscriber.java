@@ -10,7 +10,7 @@ import com.obsavia.icash.network.NetworkErrorReporter;
  * Handles the token-check reply. Callbacks use presenter.view directly, so the view must still be
  * attached when they run.
  */
-class TokenCheckSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class TokenCheckSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
     final LoginPresenter presenter;
 
@@ -19,12 +19,12 @@ class TokenCheckSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> baseResponse) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> baseResponse) {
         String httpCode = baseResponse.getCode();
         String msg = baseResponse.getMsg();
 
@@ -47,7 +47,7 @@ class TokenCheckSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
         presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
-import com.google.gson.p;
+import com.google.gson.JsonElement;
 
-import rx.u;
+import rx.Subscriber;
 
-class UploadIdCardSubscriber extends u<BaseResponse<p>> {
+class UploadIdCardSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
     final PersonInfoPresenter presenter;
     final String side;
@@ -20,7 +20,7 @@ class UploadIdCardSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.pendingUploads++;
         if (presenter.pendingUploads >= 4) {
             if (presenter.view != null) {
@@ -30,7 +30,7 @@ class UploadIdCardSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a(BaseResponse<p> baseResponse) {
+    public void onNext(BaseResponse<JsonElement> baseResponse) {
         String code = baseResponse.getCode();
         String msg = baseResponse.getMsg();
         if (TextUtils.equals(code, "000")) {
@@ -43,7 +43,7 @@ class UploadIdCardSubscriber extends u<BaseResponse<p>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (presenter.view != null) {
             presenter.view.hideLoading();
             if (NetworkErrorReporter.reportError(e) == 404) {

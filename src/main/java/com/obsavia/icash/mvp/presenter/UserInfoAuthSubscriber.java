@@ -12,7 +12,7 @@ import com.obsavia.icash.util.JsonUtil;
  * Handles the user-info auth reply. A successful reply leads to login with type "2", while
  * UserInfoStatusSubscriber uses "1". Requires a non-null view.
  */
-class UserInfoAuthSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class UserInfoAuthSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
     final LoginPresenter presenter;
 
@@ -21,12 +21,12 @@ class UserInfoAuthSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> baseResponse) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> baseResponse) {
         String httpCode = baseResponse.getCode();
         String msg = baseResponse.getMsg();
 
@@ -55,7 +55,7 @@ class UserInfoAuthSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * others give net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
         presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

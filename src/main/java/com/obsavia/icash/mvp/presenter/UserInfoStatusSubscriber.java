@@ -12,7 +12,7 @@ import com.obsavia.icash.util.JsonUtil;
  * Handles the user-info status reply. "u003" logs in with type "1", "u33"/"u004" report an invalid
  * token, and "u014" opens the auth dialog with false.
  */
-class UserInfoStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class UserInfoStatusSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final LoginPresenter presenter;
 
     UserInfoStatusSubscriber(LoginPresenter presenter) {
@@ -20,12 +20,12 @@ class UserInfoStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -54,7 +54,7 @@ class UserInfoStatusSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

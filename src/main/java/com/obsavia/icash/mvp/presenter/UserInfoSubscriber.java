@@ -11,7 +11,7 @@ import com.obsavia.icash.util.JsonUtil;
  * On "000" it saves isAllCheck and isCheckedIDCard to UserInfoManager before notifying the view,
  * so onUserInfoLoaded can read the new flags.
  */
-class UserInfoSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class UserInfoSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MainPresenter presenter;
 
     UserInfoSubscriber(MainPresenter presenter) {
@@ -19,12 +19,12 @@ class UserInfoSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
         switch (code) {
@@ -47,7 +47,7 @@ class UserInfoSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest. onMainDataFailed is not called here.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

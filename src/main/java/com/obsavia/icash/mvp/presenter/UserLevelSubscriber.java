@@ -12,7 +12,7 @@ import com.obsavia.icash.util.JsonUtil;
  * Handles the user-level reply. Success passes the parsed UserLevelBean to showUserLevel; failure
  * only toasts msg and has no failure callback.
  */
-class UserLevelSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
+class UserLevelSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final MainPresenter presenter;
 
     UserLevelSubscriber(MainPresenter presenter) {
@@ -20,12 +20,12 @@ class UserLevelSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<com.google.gson.p> response) {
+    public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         String code = response.getCode();
         String msg = response.getMsg();
 
@@ -49,7 +49,7 @@ class UserLevelSubscriber extends rx.u<BaseResponse<com.google.gson.p>> {
      * net_error_reuqest.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.hideLoading();
         if (NetworkErrorReporter.reportError(e) == 404) {
         presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));

@@ -43,7 +43,7 @@ public class AlertPsdActivity extends BaseSwipeBackActivity implements
 	CustomDialogAsApple dialog;
 
 	@Override
-	public void showSuccessDialog(String message)
+	public void onPasswordChanged(String message)
 	{
 		// The dialog text comes from the alert_psd_success string resource and has a single left
 		// button.
@@ -54,13 +54,13 @@ public class AlertPsdActivity extends BaseSwipeBackActivity implements
 	}
 
 	@Override
-	public void showFailure(String message)
+	public void onPasswordRepeated(String message)
 	{
 		showToast(message);
 	}
 
 	@Override
-	public void showError(String message)
+	public void onOldPasswordWrong(String message)
 	{
 	    showToast(message);
 	}

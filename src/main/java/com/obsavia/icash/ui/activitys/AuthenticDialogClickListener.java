@@ -19,8 +19,8 @@ class AuthenticDialogClickListener implements View.OnClickListener {
         // The hint view is inflated fresh each time and the dialog is built anew, so nothing is
         // reused between clicks.
         View view = this.activity.getLayoutInflater().inflate(R.layout.dlg_authentic_hint, null);
-        android.support.v7.app.q dialog = new android.support.v7.app.r(this.activity, -1).b();
-        dialog.a(view);
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this.activity, -1).create();
+        dialog.setView(view);
         // The close button is tied to this exact dialog instance.
         view.findViewById(R.id.close).setOnClickListener(new AuthenticDialogCloseListener(this, dialog));
         dialog.show();

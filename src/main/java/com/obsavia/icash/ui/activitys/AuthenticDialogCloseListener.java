@@ -6,10 +6,10 @@ import android.view.View;
  * Close button handler for the hint dialog built in AuthenticDialogClickListener.
  */
 class AuthenticDialogCloseListener implements View.OnClickListener {
-    final android.support.v7.app.q dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final AuthenticDialogClickListener parent;
 
-    AuthenticDialogCloseListener(AuthenticDialogClickListener authenticDialogClickListener, android.support.v7.app.q dialog) {
+    AuthenticDialogCloseListener(AuthenticDialogClickListener authenticDialogClickListener, android.support.v7.app.AlertDialog dialog) {
         this.parent = authenticDialogClickListener;
         this.dialog = dialog;
     }

@@ -21,7 +21,7 @@ class BackCardCountdownTask implements Runnable {
         if (this.activity.countdownSeconds == 0) {
             this.activity.sendCodeButton.setClickable(true);
             this.activity.sendCodeButton.setEnabled(true);
-            this.activity.sendCodeButton.setTextColor(android.support.v4.content.a.b(this.activity.getContext(), R.color.C1_4));
+            this.activity.sendCodeButton.setTextColor(android.support.v4.content.ContextCompat.getColor(this.activity.getContext(), R.color.C1_4));
             this.activity.sendCodeButton.setText("重新获取");
         } else if (this.activity.sendCodeButton != null) {
             // Example: a value of 2 shows "1秒", and the next run reaches zero.

@@ -20,7 +20,7 @@ class BackCardItemFetchTask implements Runnable {
         // printed, so loading stays and nothing is parsed.
         String result = null;
         try {
-            result = FormPoster.post("https://api.example/api/facade/post.do", params);
+            result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
             activity.dismissLoading();
             LogUtils.log("MJ", result);
             activity.parseCardList(result);

@@ -50,13 +50,13 @@ class BackCardSubmitTask implements Runnable {
                         intent.putExtra("resmobile", this.activity.cardBean.mobile);
                         this.activity.setResult(3, intent);
                     }
-                    this.activity.finish();
+                    this.activity.runOnUiThread(this.activity::finish);
                     return;
                 }
                 return;
             }
             // A null message is shown as the text "null".
-            this.activity.showMessage("" + bean.getMsg());
+            this.activity.runOnUiThread(() -> this.activity.showMessage("" + bean.getMsg()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ class BorrowingRecordsFetchTask implements Runnable {
     public void run() {
         // Failures are only printed; records are parsed only from a reply that arrived.
         try {
-            String result = FormPoster.post("https://api.example/api/facade/post.do", params);
+            String result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
             LogUtils.log("MJ", result);
             activity.parseRecords(result);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ class CompanyNameFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Losing focus logs nothing.
         if (hasFocus) {
-            TCAgent.onEvent(activity.getContext(), activity.pageName, "单位名称");
+            TCAgent.onEvent(activity.getContext(), activity.pageTitle, "单位名称");
         }
     }
 }

@@ -18,7 +18,7 @@ class CompanyPhoneFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Fires on every focus gain and never on loss.
         if (hasFocus) {
-            TCAgent.onEvent(activity.getContext(), activity.pageName, "单位电话");
+            TCAgent.onEvent(activity.getContext(), activity.pageTitle, "单位电话");
         }
     }
 }

@@ -18,7 +18,7 @@ class DetailAddressFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Fires on every focus gain and never on loss.
         if (hasFocus) {
-            TCAgent.onEvent(activity.getContext(), activity.pageName, "详细地址");
+            TCAgent.onEvent(activity.getContext(), activity.pageTitle, "详细地址");
         }
     }
 }

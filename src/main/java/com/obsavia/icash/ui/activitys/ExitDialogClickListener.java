@@ -24,7 +24,7 @@ class ExitDialogClickListener extends DialogListener {
         }
 
         switch (v.getId()) {
-            case R.id.dialog_button_fee_confirm:
+            case R.id.dialog_btn_left:
                 host.activity.finish();
                 break;
         }

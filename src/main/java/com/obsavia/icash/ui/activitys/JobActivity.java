@@ -170,7 +170,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
 
     }
 
-    private void initView() {
+    private void initInputViews() {
         addressText = (TextView) findViewById(R.id.tv_job_addressthree);
 
         companyNameInput = (EditText) findViewById(R.id.et_jobinfo_company);
@@ -208,7 +208,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
         professionText.setOnClickListener(this);
         /**@ 提交 */
         submitButton.setOnClickListener(new JobSubmitClickListener(this));
-        backButton.setOnClickListener(new JobLeaveClickListener(this));
+        backButton.setOnClickListener(new JobBackListener(this));
 
 
         incomeInput.setOnFocusChangeListener(new MonthlyIncomeFocusListener(this));
@@ -278,9 +278,9 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
     /**
      * 离开当前资料填写页
      */
-    private void showExitDialog() {
+    void showExitDialog() {
         // The left button is the confirm action and the right one cancels.
-        dialog = new CustomDialogAsApple(getContext(), new JobDialogListener(this));
+        dialog = new CustomDialogAsApple(getContext(), new ExitDialogClickListener(new JobBackListener(this)));
         dialog.setContent("您的资料尚未提交，确认现在离开？");
         dialog.setLeft("确定");
         dialog.setRight("取消");
@@ -405,7 +405,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onJobInfoUploaded() {
         showMessage("提交成功");
         finish();
     }
@@ -454,7 +454,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
         initTitleBar();
         // userInfo must be set before loadAddressData, which restores drafts keyed by its mobile.
         userInfo = UserInfoManager.getInstance().getUserInfo();
-        initView();
+        initInputViews();
         // The address wheel must exist before loadAddressData feeds it provinces and a default
         // value.
         initAddressWheel();
@@ -568,7 +568,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
     }
 
     @Override
-    public void navigateToProfession() {
+    public void onPhaseZeroSubmitted() {
         // 删除缓存数据
         clearCachedInputs();
         // The draft is cleared before opening the profession page, so this form starts empty next

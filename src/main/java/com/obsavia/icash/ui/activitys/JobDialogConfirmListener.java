@@ -23,7 +23,7 @@ class JobDialogConfirmListener extends DialogListener {
 
         // Buttons without a case only close the dialog.
         switch (v.getId()) {
-            case R.id.dialog_button_fee_confirm:
+            case R.id.dialog_btn_left:
                 activity.presenter.confirm();
                 break;
         }

@@ -21,7 +21,7 @@ class JobSelectorConfirmListener extends DialogListener {
 
     @Override
     public void onClick(View v) {
-        int selectdID = activity.selectorDialog.getSelectdID();
+        int selectdID = activity.wheel.getSelectdID();
 
         //未选中时的默认值
         if (selectdID == -1) {
@@ -32,6 +32,6 @@ class JobSelectorConfirmListener extends DialogListener {
         String industry = (String) items.get(selectdID);
 
         activity.industryText.setText(industry);
-        activity.selectorDialog.dismiss();
+        activity.wheel.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class JobSelectorTrimConfirmListener extends DialogListener {
 
     @Override
     public void onClick(View v) {
-        int selectdID = activity.selectorDialog.getSelectdID();
+        int selectdID = activity.wheel.getSelectdID();
 
         //未选中时的默认值
         if (selectdID == -1) {
@@ -31,6 +31,6 @@ class JobSelectorTrimConfirmListener extends DialogListener {
         String profession = (String) items.get(selectdID);
 
         activity.professionText.setText(profession.trim());
-        activity.selectorDialog.dismiss();
+        activity.wheel.dismiss();
     }
 }

@@ -41,9 +41,9 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
 
     LoanPresenter presenter;
     CustomLoanDialog captchaDialog;
-    LoanBean loanBean;
-    TextView couponText;
-    ArrayList<ServerToAppCouponBean.ListEnable> coupons = new ArrayList<>();
+    LoanBean loanInfo;
+    TextView couponCountText;
+    ArrayList<ServerToAppCouponBean.ListEnable> couponList = new ArrayList<>();
 
     private EncryptedPrefs encryptedPrefs;
     TextView bankCardText;
@@ -53,6 +53,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     String bankCode;
     String bankName;
     String couponValue;
+    String couponId;
     String couponType = "";
     String pageTitle = "首页-我要借款页面";
 
@@ -75,7 +76,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     private int bankCardCount = 0;
 
     @Override
-    public void setBankCardCount(int bankCardCount) {
+    public void onBankCardCount(int bankCardCount) {
         this.bankCardCount = bankCardCount;
     }
 
@@ -90,8 +91,8 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     }
 
     @Override
-    public void showLoanInfo(LoanBean loanBean) {
-        this.loanBean = loanBean;
+    public void onLoanInfo(LoanBean loanBean) {
+        this.loanInfo = loanBean;
         String moneyType = "0元";
         setLoanInfo(loanBean.getLOAN_INIT_PRIN() + moneyType, loanBean.getLOAN_TERM() + "天", loanBean.getLOAN_INT_SUM() + moneyType, loanBean.getARRIVAL_AMOUNT() + moneyType);
         if (loanBean != null && !TextUtils.isEmpty(loanBean.getDISCOUNT_AMOUNT())) {
@@ -104,14 +105,14 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     /**
      * Results are posted through runOnUiThread, so this may be called off the main thread.
      */
-    private void parseCoupons(final String response) {
+    void handleLoanResponse(final String response) {
         ServerToAppCouponBean result = JsonUtil.fromJson(response, ServerToAppCouponBean.class);
-        coupons = (ArrayList<ServerToAppCouponBean.ListEnable>) result.data.enable.list;
+        couponList = (ArrayList<ServerToAppCouponBean.ListEnable>) result.data.enable.list;
         runOnUiThread(new CouponCountUpdater(this));
     }
 
     private void loadCoupons() {
-        new Thread(new CouponLoadTask(this)).start();
+        new Thread(new LoanRequestRunnable(this)).start();
     }
 
     ////////////////////////////  BaseActivity  ////////////////////////////////
@@ -155,7 +156,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     public void initViews() {
         // 提交
         submitButton = (Button) findViewById(R.id.btn_loan_submit);
-        couponText = (TextView) findViewById(R.id.tv_loan_coupons);
+        couponCountText = (TextView) findViewById(R.id.tv_loan_coupons);
         bankCardText = (TextView) findViewById(R.id.tv_loan_bankcard);
         findViewById(R.id.layout_loan_card).setOnClickListener(this);
         //选择优惠券
@@ -194,7 +195,8 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
             // card, 3 a newly added card. data is read without a null check on these codes.
             couponValue = data.getStringExtra("coupon");
             couponType = data.getStringExtra("type");
-            couponText.setText(couponValue + "元现金券");
+            couponId = data.getStringExtra("id");
+            couponCountText.setText(couponValue + "元现金券");
             isCouponSelected = true;
             // Recomputes the loan figures with the chosen coupon value.
             presenter.requestLoan(cash, day, serviceFee, arrivalAmount, couponValue);
@@ -276,6 +278,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     }
 
     boolean isSubmitting = false;
+    boolean codeSent = false;
 
     @Override
     protected void onResume() {
@@ -297,7 +300,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
     }
 
     @Override
-    public void onLoanSuccess() {
+    public void onLoanConfirmed() {
         // 跳转到首页
         startPage(MainActivity.class);
     }

@@ -25,10 +25,10 @@ class LoanRequestRunnable implements Runnable {
             HashMap params = new HashMap<>();
             params.put("service", "001018");//接口名称
             params.put("userId", UserInfoManager.getInstance().getUserInfo().getUserId());
-            params.put("loan_money", activity.loanMoney);
-            params.put("loan_days", activity.loanDays);
+            params.put("loan_money", activity.cash);
+            params.put("loan_days", activity.day);
 
-            String result = FormPoster.post("https://app.example/api/facade/post.do", params);
+            String result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
 
             LogUtils.log("MJ", result);
 

@@ -20,9 +20,9 @@ class LoanSendCodeListener extends DebouncedClickListener {
         // LoanVerifyCodeListener will not accept a code until this flag is true.
         activity.codeSent = true;
 
-        activity.presenter.sendVerifyCode();
-        activity.codeDialog.sendCodeSuccess();
+        activity.presenter.requestSmsCode();
+        activity.captchaDialog.sendCodeSuccess();
         TCAgent.onEvent(activity.getContext(), "事件漏斗-首页-我要借款页面-发送验证码");
-        TCAgent.onEvent(activity.getContext(), activity.pageName, "短信验证码框-获取验证码");
+        TCAgent.onEvent(activity.getContext(), activity.pageTitle, "短信验证码框-获取验证码");
     }
 }

@@ -27,8 +27,8 @@ class LoanSubmitClickListener implements View.OnClickListener {
         }
 
         // The events are logged only when the request actually starts.
-        activity.startLoanRequest();
+        activity.showCaptchaDialog();
         TCAgent.onEvent(activity.getContext(), "事件漏斗-首页-我要借款页面-立即借款");
-        TCAgent.onEvent(activity.getContext(), activity.pageName, "立即借款按钮");
+        TCAgent.onEvent(activity.getContext(), activity.pageTitle, "立即借款按钮");
     }
 }

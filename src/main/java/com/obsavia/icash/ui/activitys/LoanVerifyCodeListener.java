@@ -20,14 +20,14 @@ class LoanVerifyCodeListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        TCAgent.onEvent(activity.getContext(), activity.pageName, "短信验证码框-验证");
+        TCAgent.onEvent(activity.getContext(), activity.pageTitle, "短信验证码框-验证");
 
-        if (activity.useCoupon) {
-            activity.presenter.requestLoanInfo(activity.loanMoney, activity.loanDays, activity.bankCardNo, activity.productId, activity.couponId);
+        if (activity.isCouponSelected) {
+            activity.presenter.requestLoan(activity.cash, activity.day, activity.serviceFee, activity.arrivalAmount, activity.couponValue);
         } else {
             // Without loan info there is nothing to submit, so this tap only loads it.
             if (activity.loanInfo == null) {
-                activity.presenter.requestLoanInfo(activity.loanMoney, activity.loanDays, activity.bankCardNo, activity.productId, null);
+                activity.presenter.requestLoan(activity.cash, activity.day, activity.serviceFee, activity.arrivalAmount, null);
             } else {
                 // A code is read only once one has been requested in this session.
                 if (!activity.codeSent) {
@@ -35,7 +35,7 @@ class LoanVerifyCodeListener extends DebouncedClickListener {
                     return;
                 }
 
-                String verifyCode = activity.codeDialog.getEditText().getEditNumber();
+                String verifyCode = activity.captchaDialog.getEditText().getEditNumber();
 
                 if (TextUtils.isEmpty(verifyCode)) {
                     activity.showMessage("请输入验证码");
@@ -50,19 +50,19 @@ class LoanVerifyCodeListener extends DebouncedClickListener {
                 }
 
                 // The location upload is started before the loan is submitted.
-                LocationUploader.uploadLocation(activity.getBaseApplication(), "3");
+                LocationUploader.uploadLocation(activity.getApp(), "3");
 
                 // Amounts and term come from the loan info the server returned, not from loanMoney
                 // and loanDays.
-                activity.presenter.submitLoan(activity.mobile, activity.bankName, activity.bankBranch,
-                        activity.cardholder, activity.idNumber, verifyCode, activity.loanInfo.getLOAN_INIT_PRIN(), activity.loanInfo.getLOAN_TERM(),
-                        activity.loanInfo.getLOAN_INT_SUM(), activity.loanInfo.getARRIVAL_AMOUNT(), activity.contractNo);
+                activity.presenter.submitLoanApplication(activity.couponId, activity.bankAccount, activity.bankCode,
+                        activity.bankName, activity.resMobile, verifyCode, activity.loanInfo.getLOAN_INIT_PRIN(), activity.loanInfo.getLOAN_TERM(),
+                        activity.loanInfo.getLOAN_INT_SUM(), activity.loanInfo.getARRIVAL_AMOUNT(), activity.blackBox);
 
                 // The dialog closes only after submitLoan is called. Failed checks above leave it
                 // open.
-                activity.codeDialog.dismiss();
+                activity.captchaDialog.dismiss();
 
-                TCAgent.onEvent(activity.getContext(), activity.pageName, "短信验证码框-验证");
+                TCAgent.onEvent(activity.getContext(), activity.pageTitle, "短信验证码框-验证");
                 TCAgent.onEvent(activity.getContext(), "事件漏斗-首页-我要借款页面-验证");
             }
         }

@@ -22,7 +22,7 @@ class LoginAccountFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             // The pattern is "1" followed by ten digits, e.g. "12345678901" has 11 digits in all.
             if (InputFilterConstants.matches("1([\\d]{10})", account)) {
-                activity.presenter.sendCode(account);
+                activity.presenter.quickLogin(account);
             } else {
                 activity.showMessage("请输入正确的手机号");
             }

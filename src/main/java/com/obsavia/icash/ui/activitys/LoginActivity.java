@@ -36,7 +36,7 @@ import com.obsavia.library.util.InputFilterConstants;
 import com.tendcloud.tenddata.TCAgent;
 
 /**
- * Login and registration share this one form. setLoginMode switches between them, and isLoginMode
+ * Login and registration share this one form. showAuthDialog switches between them, and isLoginMode
  * decides which request a submit sends.
  */
 public class LoginActivity extends BaseActivity implements LoginView {
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     TextView tvTitlebarSubmit;
 
     /**
-     * Seconds left on the SMS resend countdown. startCountdown sets it to 60.
+     * Seconds left on the SMS resend countdown. onTokenChecked sets it to 60.
      */
     int countdownSeconds;
     Runnable countdownRunnable;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 启动60 秒倒计时
      */
     @Override
-    public void startCountdown() {
+    public void onTokenChecked() {
         // After unbind this field is null, so the countdown is skipped when the views are gone.
         if (btnLoginSendcode != null) {
             countdownSeconds = 60;
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * @param userInfo
      */
     @Override
-    public void navigateAfterLogin(UserInfoBean userInfo) {
+    public void onLoginSuccess(UserInfoBean userInfo) {
         // 统计，传入用户userId
         TCAgent.onEvent(this, "_td_account", userInfo.getUserId());
 
@@ -204,11 +204,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * @param isLoginMode
      */
     @Override
-    public void setLoginMode(boolean isLoginMode) {
+    public void showAuthDialog(boolean isLoginMode) {
         this.isLoginMode = isLoginMode;
 
         // Login mode hides the captcha, SMS and third-party rows, and registration shows all
-        // three. showCaptchaField can still reveal the captcha row in login mode.
+        // three. onTokenInvalid can still reveal the captcha row in login mode.
         if (isLoginMode) {
             rlLoginCode.setVisibility(View.GONE);
             rlLoginSendcode.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 显示图形验证码
      */
     @Override
-    public void showCaptchaField() {
+    public void onTokenInvalid() {
         rlLoginCode.setVisibility(View.VISIBLE);
     }
 

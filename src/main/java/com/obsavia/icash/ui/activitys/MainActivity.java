@@ -165,19 +165,19 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
     @Override
-    public void onDataLoaded() {
+    public void onUserInfoLoaded() {
         refreshLoanState();
     }
 
 
     @Override
-    public void onDataRefreshed() {
+    public void onMainNewDataFailed() {
         refreshLoanState();
     }
 
 
     @Override
-    public void onLoginStateChanged() {
+    public void onMainDataFailed() {
         refreshLoanState();
     }
 
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         String interval = bean.getInterval();
         String STATUS = preferences.getString("STATUS");
 
-        // STATUS comes from the first list entry cached by onMainNewDataLoaded(), not from the
+        // STATUS comes from the first list entry cached by showMainNewData(), not from the
         // loan bean passed in.
         if (TextUtils.equals(STATUS, "01") || TextUtils.equals(STATUS, "02")) {
             String s = loanMoney + "元";
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     } else {
 
                         isAllCheck = true;
-                        // For a rejected loan, the server FLAG stored in onMainNewDataLoaded()
+                        // For a rejected loan, the server FLAG stored in showMainNewData()
                         // decides whether a retry is offered.
                         if (TextUtils.equals(status_, "03") || TextUtils.equals(status_, "11")) {
                             String FLAG = preferences.getString("FLAG");
@@ -476,27 +476,27 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
     @Override
-    public void onMainInfoLoaded(ServerToAppMainBean bean) {
+    public void showMainData(ServerToAppMainBean bean) {
         UserInfoManager manager = UserInfoManager.getInstance();
-        manager.setIsAllCheck(bean.getIsAllCheck());
-        manager.setIsCheckedIDCard(bean.getIsCheckedIDCard());
+        manager.saveAllCheck(bean.getIsAllCheck());
+        manager.saveCheckedIdCard(bean.getIsCheckedIDCard());
         //将姓名写进用户信息
         String name = bean.getName();
-        manager.setName(name);
+        manager.saveName(name);
         //将身份证号写进用户信息
         String idCard = bean.getIDCard();
-        manager.setIDCard(idCard);
+        manager.saveIdCard(idCard);
         //手机号
         String mobile = bean.getMobile();
-        manager.setMobile(mobile);
+        manager.saveMobile(mobile);
 
-        loanPresenter.loadMainNewInfo();
+        loanPresenter.loadMainNewData();
         showLevels(bean.getIsAllCheck());
     }
 
 
     @Override
-    public void onMainNewDataLoaded(ServerToAppMainNewBean bean) {
+    public void showMainNewData(ServerToAppMainNewBean bean) {
         // Stored for refreshLoanState(), where FLAG "1" turns a rejected loan into a retry button.
         preferences.putString("FLAG", bean.getFlag());
 
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         //借款订单
         String contractNo = loan.getContractNo();
-        UserInfoManager.getInstance().setContractNo(contractNo);
+        UserInfoManager.getInstance().saveContractNo(contractNo);
 
         // Every entry gets a message for its status. Codes without a case, such as "11", keep
         // whatever message they had.
@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
     @Override
-    public void onUserLevelLoaded(UserLevelBean bean) {
+    public void showUserLevel(UserLevelBean bean) {
         if (bean != null) {
             result = bean.getResult();
             String typeLevel = result.getTypeLevel();
@@ -928,7 +928,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         // The presenter starts only after every view it may update through callbacks has been
         // bound.
-        loanPresenter.start();
+        loanPresenter.loadCodeTables();
         this.userPresenter = new ActivityHook();
 
         this.userPresenter.attachView(this);
@@ -1091,7 +1091,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 openActivity(RepaymentActivity.class);  //查看账单
             } else if (TextUtils.equals(this.buttonLabel, "再借一笔") || TextUtils.equals(this.buttonLabel, "刷新重试")) {
                 // "再借一笔" and "刷新重试" both just ask the presenter to retry.
-                loanPresenter.retryLoan();
+                loanPresenter.loadMessageCount();
             }
         }
     }
@@ -1103,8 +1103,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         clearLoginState();
         refreshLoanState();
         if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getUserId())) {
-            this.loanPresenter.loadMainInfo();
-            this.loanPresenter.loadLoanStatus();
+            this.loanPresenter.loadMainData();
+            this.loanPresenter.loadUserInfo();
         }
     }
 

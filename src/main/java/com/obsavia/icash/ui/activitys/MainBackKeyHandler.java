@@ -17,7 +17,7 @@ class MainBackKeyHandler implements DialogInterface.OnKeyListener {
         // onKey fires for both key down and key up, so Back runs this for each event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back plays the close animation rather than the default instant cancel.
-            AnimationUtil.animateAndDismiss(activity.levelDialog, activity.dialogTitleText, activity.dialogSubtitleText, activity.dialogIcon);
+            AnimationUtil.animateAndDismiss(activity.levelDialog, activity.tv_title, activity.tv_content, activity.iv_icon);
             return true;
         } else {
             return false;

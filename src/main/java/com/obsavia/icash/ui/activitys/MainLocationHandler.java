@@ -27,7 +27,7 @@ class MainLocationHandler extends Handler {
                 AMapLocation location = (AMapLocation) msg.obj;
 
                 if (location != null) {
-                    if (activity.libraryHelper != null) {
+                    if (activity.locationClient != null) {
                         // Only error code 0 is stored. A failed fix keeps the last saved location.
                         if (location.getErrorCode() == 0) {
                             LocationBean locationBean = new LocationBean();
@@ -37,7 +37,7 @@ class MainLocationHandler extends Handler {
                             locationBean.setCity(location.getCity());
                             locationBean.setDistrict(location.getDistrict());
                             locationBean.setAddress(location.getAddress());
-                            activity.libraryHelper.save("location_data", locationBean);
+                            activity.locationClient.save("location_data", locationBean);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.obsavia.icash.ui.activitys;
 
-class MessageActivityPageChangeListener implements android.support.v4.view.ec {
+class MessageActivityPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
   final MessageActivity activity;
 
   MessageActivityPageChangeListener(MessageActivity activity) {
@@ -8,23 +8,23 @@ class MessageActivityPageChangeListener implements android.support.v4.view.ec {
   }
 
   @Override
-  public void a(int state) {}
+  public void onPageScrollStateChanged(int state) {}
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
   // Highlights the tab of the selected page.
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // Positions 0 and 1 swap the same two colour values between the tabs and switch the background
     // drawable. Any other position leaves the styling as it was.
-    if(position==0) { activity.tvMessageActivity.setTextColor(android.support.v4.content.a.b(activity.getApplicationContext(), 2131558515));
-    activity.tvMessageSystem.setTextColor(android.support.v4.content.a.b(activity.getApplicationContext(), 2131558477));
-    activity.llMessageBg.setBackgroundResource(2130903257); }
+    if(position==0) { activity.tvMessageActivity.setTextColor(android.support.v4.content.ContextCompat.getColor(activity.getApplicationContext(), com.obsavia.icash.R.color.white));
+    activity.tvMessageSystem.setTextColor(android.support.v4.content.ContextCompat.getColor(activity.getApplicationContext(), com.obsavia.icash.R.color.main_textorange));
+    activity.llMessageBg.setBackgroundResource(com.obsavia.icash.R.mipmap.messge_activity); }
     else if (position==1) {
-      activity.tvMessageActivity.setTextColor(android.support.v4.content.a.b(activity.getApplicationContext(), 2131558477));
-      activity.tvMessageSystem.setTextColor(android.support.v4.content.a.b(activity.getApplicationContext(), 2131558515));
-      activity.llMessageBg.setBackgroundResource(2130903258);
+      activity.tvMessageActivity.setTextColor(android.support.v4.content.ContextCompat.getColor(activity.getApplicationContext(), com.obsavia.icash.R.color.main_textorange));
+      activity.tvMessageSystem.setTextColor(android.support.v4.content.ContextCompat.getColor(activity.getApplicationContext(), com.obsavia.icash.R.color.white));
+      activity.llMessageBg.setBackgroundResource(com.obsavia.icash.R.mipmap.messge_system);
 
     }
   }

@@ -18,7 +18,7 @@ class MonthlyIncomeFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Fires on every focus gain and never on loss.
         if (hasFocus) {
-            TCAgent.onEvent(activity.getContext(), activity.pageName, "月收入");
+            TCAgent.onEvent(activity.getContext(), activity.pageTitle, "月收入");
         }
     }
 }

@@ -108,7 +108,7 @@ public class MyInvitationActivity extends BaseActivity implements MyInvitationVi
 
 
     @Override
-    public void onLoadFinished(int currentPage, boolean isHaveNext) {
+    public void onLoadResult(int currentPage, boolean isHaveNext) {
         if (!isHaveNext) {
             pageIndex = currentPage != 1 ? currentPage - 1 : 1;
         }

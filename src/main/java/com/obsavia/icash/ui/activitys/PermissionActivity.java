@@ -87,7 +87,7 @@ public class PermissionActivity extends BaseSwipeBackActivity {
     private Handler handler =  new PermissionActivityLocationHandler(this);
 
 
-    private void handlePermissionResult(Boolean granted) {
+    void handlePermissionResult(Boolean granted) {
         if (granted) { //如果用户授予定位权限，准备开始定位
             LocationHelper.getInstance().startLocation(handler);
             showLoadingDialog("定位中");

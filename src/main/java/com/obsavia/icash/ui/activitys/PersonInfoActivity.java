@@ -148,7 +148,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
      * Receives the CAMERA permission result. Face authentication starts only when the permission
      * was granted.
      */
-    private void handleAuthResult(Boolean aBoolean) {
+    void handleAuthResult(Boolean aBoolean) {
         if (aBoolean) {
             startFaceAuth();
         } else {
@@ -189,7 +189,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
      * counts as done. String.valueOf turns a null field into the text "null".
      */
     @Override
-    public void onPersonInfoLoaded(PersonInfoServiceBean responseBody) {
+    public void showPersonInfo(PersonInfoServiceBean responseBody) {
         PersonInfoServiceBean.ResultBean bean = responseBody.getResult();
         if (bean != null) {
             faceVerified = true;
@@ -233,7 +233,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onSaveSuccess() {
         showMessage("提交成功");
         // Saving must come before finish. saveToStore reads personInfo, which only submitInfo
         // builds.
@@ -558,7 +558,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.imgHead:
                 // Face authentication needs the CAMERA permission. handleAuthResult decides based
                 // on the grant.
-                RxPermissions.getInstance(this).request(new String[]{"android.permission.CAMERA"}).subscribe(granted -> handleAuthResult(granted));
+                RxPermissions.getInstance(this).request(new String[]{"android.permission.CAMERA"}).subscribe(PersonInfoActivityPermissionCallback.create(this));
                 TCAgent.onEvent(getContext(), pageId, "人脸照片");
                 break;
             case R.id.left_icon:

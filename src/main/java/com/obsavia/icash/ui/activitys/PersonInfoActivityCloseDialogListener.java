@@ -14,12 +14,12 @@ class PersonInfoActivityCloseDialogListener extends DialogListener {
 
   @Override
   public void onClick(View v) {
-    // The dialog is dismissed before the switch, so it closes for every button; only btnSubmit
+    // The dialog is dismissed before the switch, so it closes for every button; only the left button
     // also finishes the activity.
     if(this.activity.exitDialog!=null&& this.activity.exitDialog.isShowing())
       this.activity.exitDialog.dismiss();
     switch (v.getId()) {
-      case R.id.btnSubmit:
+      case R.id.dialog_btn_left:
         this.activity.finish();
         return;
       default:

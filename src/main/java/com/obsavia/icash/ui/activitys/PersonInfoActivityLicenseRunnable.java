@@ -21,12 +21,12 @@ class PersonInfoActivityLicenseRunnable implements Runnable {
    */
   @Override
   public void run() {
-    com.megvii.a.b licenseHelper = new com.megvii.a.b(this.activity.getContext());
+    com.megvii.licensemanager.Manager licenseHelper = new com.megvii.licensemanager.Manager(this.activity.getContext());
     LivenessLicenseManager livenessLicenseManager = new LivenessLicenseManager(this.activity.getContext());
-    licenseHelper.a(livenessLicenseManager);
-    licenseHelper.c(new DeviceIdProvider(this.activity.getApplication()).getDeviceId().toString());
+    licenseHelper.registerLicenseManager(livenessLicenseManager);
+    licenseHelper.takeLicenseFromNetwork(new DeviceIdProvider(this.activity.getApplication()).getDeviceId().toString());
     // Codes 1 and 2 must stay in step with the cases in PersonInfoActivityLivenessHandler.
-    if (livenessLicenseManager.a() > 0) {
+    if (livenessLicenseManager.checkCachedLicense() > 0) {
       this.handler.sendEmptyMessage(1);
     } else {
       this.handler.sendEmptyMessage(2);

@@ -77,7 +77,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
     String eventPageName = "注册-实名认证页面";
     /**
      * Scan flags are set when the scanner is launched, not when a result comes back. The
-     * recognized flags are set only from showRecognizedInfo. resetState clears all four.
+     * recognized flags are set only from onIdCardRecognized. resetState clears all four.
      */
     private boolean frontUploaded = false;
     private boolean backUploaded = false;
@@ -152,7 +152,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
      * The value comes from the camera permission request. A denial shows the rationale and leaves
      * frontUploaded unchanged, so the back side stays locked.
      */
-    private void scanFrontSide(Boolean isGranted){
+    void scanFrontSide(Boolean isGranted){
         if (isGranted) {
             Bundle bundle = new Bundle();
             bundle.putInt("side", 0);// 0为正面，1为反面
@@ -168,7 +168,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
      * Both sides use request code 100. onActivityResult tells them apart by the "side" extra the
      * scanner returns.
      */
-    private void scanBackSide(Boolean isGranted){
+    void scanBackSide(Boolean isGranted){
         if (isGranted) {
             Bundle bundle = new Bundle();
             bundle.putInt("side", 1);// 0为正面，1为反面
@@ -200,7 +200,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
                 ivRegisterSfzfm1.setImageDrawable(defaultDrawable);
             }
             // Recognition happens after upload. frontRecognized and backRecognized change only
-            // when the presenter calls showRecognizedInfo.
+            // when the presenter calls onIdCardRecognized.
             presenter.uploadImage(bytes,side);
         }
     }
@@ -340,7 +340,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
     }
 
     @Override
-    public void showRecognizedInfo(FaceIDcardBean bean) {
+    public void onIdCardRecognized(FaceIDcardBean bean) {
         // TextUtils.equals is null-safe, so a missing or unexpected side counts as the front.
         if(!TextUtils.equals(bean.getSide(), "back")){
             frontRecognized = true;

@@ -17,12 +17,12 @@ class RegistAuthenActivityLicenseRunnable implements Runnable {
    */
   @Override
   public void run() {
-    com.megvii.a.b licenseHelper = new com.megvii.a.b(this.activity.getContext());
+    com.megvii.licensemanager.Manager licenseHelper = new com.megvii.licensemanager.Manager(this.activity.getContext());
     IDCardQualityLicenseManager idCardQualityLicenseManager = new IDCardQualityLicenseManager(this.activity.getContext());
-    licenseHelper.a(idCardQualityLicenseManager);
-    licenseHelper.c(new DeviceIdProvider(this.activity.getApplication()).getDeviceId().toString());
+    licenseHelper.registerLicenseManager(idCardQualityLicenseManager);
+    licenseHelper.takeLicenseFromNetwork(new DeviceIdProvider(this.activity.getApplication()).getDeviceId().toString());
     // Codes 1 and 2 are the only ones RegistAuthenActivityAuthHandler reacts to.
-    if (idCardQualityLicenseManager.a() > 0) {
+    if (idCardQualityLicenseManager.checkCachedLicense() > 0) {
       this.activity.handler.sendEmptyMessage(1);
     } else {
       this.activity.handler.sendEmptyMessage(2);

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class RepaymentDialogDismissListener implements View.OnClickListener {
     final RepaymentActivity activity;
-    final android.support.v7.app.q dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    RepaymentDialogDismissListener(RepaymentActivity activity, android.support.v7.app.q dialog) {
+    RepaymentDialogDismissListener(RepaymentActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

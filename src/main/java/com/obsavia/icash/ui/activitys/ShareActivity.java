@@ -56,7 +56,7 @@ public class ShareActivity extends BaseSwipeBackActivity implements PlatformActi
      * shareToQq writes the icon under the name "shareimg.png"; this path must name that same file,
      * or the existence check never finds it.
      */
-    private String shareImagePath = AppPaths.ROOT_DIR + "shareimg.png";
+    private String shareImagePath = AppPaths.rootDir + "shareimg.png";
 
     @Override
     protected boolean usesDefaultBackground() {
@@ -130,9 +130,9 @@ public class ShareActivity extends BaseSwipeBackActivity implements PlatformActi
                 // QQ gets the icon as a file path, so storage write permission is requested first
                 // and shareToQq runs with the result; the tap event below is logged whatever that
                 // result is.
-                com.tbruyelle.rxpermissions.b.a(this)
-                        .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                        .a(this::shareToQq);
+                com.tbruyelle.rxpermissions.RxPermissions.getInstance(this)
+                        .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        .subscribe(this::shareToQq);
                 TCAgent.onEvent(getContext(), pageName, "QQ分享");
                 break;
         }
@@ -163,7 +163,7 @@ public class ShareActivity extends BaseSwipeBackActivity implements PlatformActi
     }
 
     // 存储权限申请结果回调
-    private void shareToQq(Boolean aBoolean) {
+    void shareToQq(Boolean aBoolean) {
         if (aBoolean) {
             QQ.ShareParams params = new QQ.ShareParams();
             params.setTitle(shareTitle);

@@ -6,7 +6,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.ui.widgets.DialogListener;
 
 /**
- * Confirmation handler. Any button closes the dialog, but only btn_ok calls presenter.confirm.
+ * Confirmation handler. Any button closes the dialog, but only the left (confirm) button calls presenter.confirm.
  */
 class StudentConfirmDialogListener extends DialogListener {
     final StudentActivity activity;
@@ -22,7 +22,7 @@ class StudentConfirmDialogListener extends DialogListener {
             this.activity.dialog.dismiss();
         }
         switch (v.getId()) {
-            case R.id.btn_ok:
+            case R.id.dialog_btn_left:
                 this.activity.presenter.confirm();
                 return;
             default:

@@ -6,7 +6,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.ui.widgets.DialogListener;
 
 /**
- * Exit confirmation handler. Any button closes the dialog, but only btn_ok finishes the activity.
+ * Exit confirmation handler. Any button closes the dialog, but only the left (confirm) button finishes the activity.
  */
 class StudentExitDialogListener extends DialogListener {
     final StudentActivity activity;
@@ -23,7 +23,7 @@ class StudentExitDialogListener extends DialogListener {
             this.activity.dialog.dismiss();
         }
         switch (v.getId()) {
-            case R.id.btn_ok:
+            case R.id.dialog_btn_left:
                 this.activity.finish();
                 return;
             default:

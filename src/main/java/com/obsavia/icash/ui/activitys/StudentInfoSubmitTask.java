@@ -40,7 +40,7 @@ class StudentInfoSubmitTask implements Runnable {
             params.put("addrCity", this.activity.cityCode);
             params.put("addrCounty", this.activity.areaCode);
             params.put("address", this.activity.studentBean.address);
-            String response = FormPoster.post("https://api.lender.example/jie-api/facade/post.do", params);
+            String response = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
             LogUtils.log("MJ", response);
             // Gson returns null for an empty response, and the next line then throws into the
             // catch below.
@@ -52,13 +52,13 @@ class StudentInfoSubmitTask implements Runnable {
                 // On failure the server message is shown only if it is non-empty. Otherwise the
                 // failure is silent.
                 if (!TextUtils.isEmpty(bean.getMsg())) {
-                    this.activity.showMessage(bean.getMsg());
+                    this.activity.runOnUiThread(() -> this.activity.showMessage(bean.getMsg()));
                     return;
                 }
                 return;
             }
-            // The step is saved only on success.
-            this.activity.presenter.saveStep("SI01");
+            // The step (student identity) is saved only on success, on the main thread.
+            this.activity.runOnUiThread(() -> this.activity.presenter.submitPhase("SI01"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,8 +2,7 @@ package com.obsavia.icash.ui.widgets;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.app.q;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,8 +41,8 @@ public class ChooseDeferredConfirmSeekbar {
      */
     final void dialogHelp(int stringKey) {
         final View view = View.inflate(context, R.layout.dialog_cash_metail_question, null);
-        final q dialog = new r(context, -1).b();
-        dialog.a(view);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(view);
         view.findViewById(R.id.tv_btn_close).setOnClickListener(new DialogCloseClickListener(this, dialog));
         // 该文案需要显示客服按钮
         if (stringKey == 2131165344) {

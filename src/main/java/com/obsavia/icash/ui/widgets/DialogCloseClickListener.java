@@ -1,6 +1,6 @@
 package com.obsavia.icash.ui.widgets;
 
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DialogCloseClickListener implements View.OnClickListener {
     final ChooseDeferredConfirmSeekbar owner;
-    final q dialog;
+    final AlertDialog dialog;
 
-    DialogCloseClickListener(ChooseDeferredConfirmSeekbar owner, q dialog) {
+    DialogCloseClickListener(ChooseDeferredConfirmSeekbar owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

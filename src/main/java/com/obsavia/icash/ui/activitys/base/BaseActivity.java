@@ -15,7 +15,7 @@ import com.obsavia.icash.MeiJieApplication;
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.view.MvpView;
 import com.obsavia.icash.ui.widgets.LoadingDialog;
-import com.obsavia.icash.util.ToastUtils;
+import com.obsavia.icash.util.ToastUtil;
 import com.obsavia.library.base.BaseAppCompatActivity;
 import com.obsavia.library.base.BaseAppCompatActivity.TransitionMode;
 import com.obsavia.library.netstatus.NetUtils.NetType;
@@ -40,11 +40,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements MvpV
     @Override
     public void showMessage(String message) {
         // Null or empty messages are dropped; showToast below does no such check.
-        if (!TextUtils.isEmpty(message)) ToastUtils.showToast(getContext(), message);
+        if (!TextUtils.isEmpty(message)) ToastUtil.showToast(getContext(), message);
     }
 
     @Override
-    public MeiJieApplication getMeiJieApplication() {
+    public MeiJieApplication getApp() {
         return (MeiJieApplication) getApplication();
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements MvpV
 
     @Override
     public void showToast(String message) {
-        ToastUtils.showToast(getContext(), message);
+        ToastUtil.showToast(getContext(), message);
     }
 
     @Override

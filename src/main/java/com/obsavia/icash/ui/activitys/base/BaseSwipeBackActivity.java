@@ -16,7 +16,7 @@ import com.obsavia.icash.MeiJieApplication;
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.view.MvpView;
 import com.obsavia.icash.ui.widgets.LoadingDialog;
-import com.obsavia.icash.util.ToastUtils;
+import com.obsavia.icash.util.ToastUtil;
 import com.obsavia.library.base.BaseAppCompatActivity.TransitionMode;
 import com.obsavia.library.base.BaseSwipeBackCompatActivity;
 import com.obsavia.library.netstatus.NetUtils.NetType;
@@ -51,7 +51,7 @@ public abstract class BaseSwipeBackActivity extends BaseSwipeBackCompatActivity 
     }
 
     @Override
-    public MeiJieApplication getMeiJieApplication() {
+    public MeiJieApplication getApp() {
         return (MeiJieApplication) getApplication();
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseSwipeBackActivity extends BaseSwipeBackCompatActivity 
 
     @Override
     public void showToast(String message) {
-        ToastUtils.showToast(getContext(), message);
+        ToastUtil.showToast(getContext(), message);
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.obsavia.icash.mvp.view;
+
+public interface MindView extends MvpView {
+}

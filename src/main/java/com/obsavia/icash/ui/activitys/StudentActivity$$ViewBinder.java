@@ -1,0 +1,29 @@
+package com.obsavia.icash.ui.activitys;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obsavia.icash.R;
+
+/**
+ * Wires the school and enrolment-time rows to studentClick and the school-address row to
+ * studentsClick.
+ */
+public class StudentActivity$$ViewBinder<T extends StudentActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.layout_student_school, "method 'studentClick'");
+        view.setOnClickListener(new StudentClickListener(this, target));
+        view = (View) finder.findRequiredView(source, R.id.layout_student_time, "method 'studentClick'");
+        view.setOnClickListener(new StudentClickListener(this, target));
+        view = (View) finder.findRequiredView(source, R.id.layout_student_address, "method 'studentsClick'");
+        view.setOnClickListener(new StudentsClickListener(this, target));
+    }
+
+    @Override
+    public void unbind(T target) {
+    }
+}
