@@ -166,6 +166,13 @@ public class BackendStandIn {
         }
     }
 
+    /** Binds a bank card to the user, as 001010 plus 001011 would (reserved mobile: the user's). */
+    public void addCard(String mobile, String bankCode, String bankName, String cardNo) {
+        synchronized (lending) {
+            lending.addCard(lending.user(mobile), bankCode, bankName, cardNo);
+        }
+    }
+
     public void addMessage(String mobile, String title) {
         synchronized (lending) {
             lending.addMessage(lending.user(mobile), title);

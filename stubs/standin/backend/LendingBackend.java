@@ -1362,6 +1362,21 @@ final class LendingBackend {
         user.coupons.add(c);
     }
 
+    void addCard(User user, String bankCode, String bankName, String cardNo) {
+        Card card = new Card();
+        card.id = String.valueOf(++sequence);
+        card.bankCode = bankCode;
+        card.bankName = bankName;
+        card.bankAccount = cardNo;
+        card.name = user.name;
+        card.idNo = user.idCard;
+        card.idType = "0";
+        card.resMobile = user.mobile;
+        card.isdefault = user.cards.isEmpty() ? "1" : "0";
+        card.insertTime = now().format(TIME);
+        user.cards.add(card);
+    }
+
     void addMessage(User user, String title) {
         user.messages.add(new String[]{String.valueOf(++sequence), title, now().format(TIME)});
     }
@@ -1459,7 +1474,9 @@ final class LendingBackend {
     }
 
     private void makeSms(String purpose, String mobile) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        // The loan code box (CustomLoanDialog, LoanVerifyCodeListener) takes exactly 4 digits.
+        String code = SMS_LOAN.equals(purpose) ? String.format("%04d", random.nextInt(10000))
+                : String.format("%06d", random.nextInt(1000000));
         smsCodes.put(purpose + ":" + mobile, new String[]{code, now().format(TIME)});
         log("SMS code for " + mobile + " (" + purpose + "): " + code);
     }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The start: Robolectric creates the application and the manifest's launcher activity, the screens run until
+ * The start: the backend stand-in starts on a loopback port, Robolectric creates the application and the manifest's launcher activity, the screens run until
  * they settle, and the launcher prints each activity that was started and the visible text of the last one,
  * and writes its screen to target/launch-screen.png. Run by the README's start command.
  */
@@ -33,6 +33,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        AppTestCase.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         Activity last = AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         System.out.println("--- " + last.getClass().getName() + " shows:");

@@ -16,8 +16,8 @@ class AlertPsdActivityClickListener extends DialogListener {
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.btnSubmit:
-        // Only btnSubmit acts. The dialog is closed first, then state is cleared, then
+      case R.id.dialog_btn_left:
+        // Only the confirm (left) button acts. The dialog is closed first, then state is cleared, then
         // MainActivity is opened.
         if(this.activity.dialog!=null&& this.activity.dialog.isShowing())
           this.activity.dialog.dismiss();

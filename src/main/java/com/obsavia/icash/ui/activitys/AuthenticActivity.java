@@ -83,7 +83,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 			}
 			else if (authenticInfo.getWorkIdentity() == 0)
 			{
-				showMessage("请先完善个人身份信息");
+				showMessage("请先完善职业身份信息");
 				return false;
 			}
 			else if (authenticInfo.getContact() == 0)

@@ -20,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * 忘记密码：手机号 + 短信验证码（001009，与注册相同）+ 新密码，提交 001010 重置后回到登录页
+ * 忘记密码：手机号 + 短信验证码（001009，与注册相同）+ 新密码，提交 001019 重置后回到登录页
  */
 public class ForgetPsdActivity extends BaseActivity implements View.OnClickListener {
     private EditText etMobile;
@@ -95,7 +95,7 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 LoginBean resetBean = new LoginBean();
-                resetBean.setService("001010");
+                resetBean.setService("001019");
                 resetBean.setMobile(mobile);
                 resetBean.setCode(code);
                 resetBean.setPassword(password);

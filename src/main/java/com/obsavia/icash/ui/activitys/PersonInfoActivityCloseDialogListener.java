@@ -14,7 +14,7 @@ class PersonInfoActivityCloseDialogListener extends DialogListener {
 
   @Override
   public void onClick(View v) {
-    // The dialog is dismissed before the switch, so it closes for every button; only the left button
+    // The dialog is dismissed before the switch, so it closes for every button; only the confirm (left) button
     // also finishes the activity.
     if(this.activity.exitDialog!=null&& this.activity.exitDialog.isShowing())
       this.activity.exitDialog.dismiss();

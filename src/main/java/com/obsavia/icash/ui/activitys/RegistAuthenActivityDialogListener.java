@@ -14,11 +14,11 @@ class RegistAuthenActivityDialogListener extends DialogListener {
 
   @Override
   public void onClick(View v) {
-    // The dialog is dismissed for every button; only btnSubmit also finishes the activity.
+    // The dialog is dismissed for every button; only the confirm (left) button also finishes the activity.
     if(this.activity.leaveDialog!=null&& this.activity.leaveDialog.isShowing())
       this.activity.leaveDialog.dismiss();
     switch (v.getId()) {
-      case R.id.btnSubmit:
+      case R.id.dialog_btn_left:
         this.activity.finish();
         return;
       default:

@@ -7,7 +7,7 @@ import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.icash.ui.widgets.DialogListener;
 
 /**
- * Logout confirmation handler. Any button dismisses the dialog, but only btn_ok logs the user out.
+ * Logout confirmation handler. Any button dismisses the dialog, but only the confirm (left) button logs the user out.
  */
 class SettingLogoutDialogListener extends DialogListener {
     final SettingActivity activity;
@@ -23,7 +23,7 @@ class SettingLogoutDialogListener extends DialogListener {
             this.activity.logoutDialog.dismiss();
         }
         switch (v.getId()) {
-            case R.id.btn_ok:
+            case R.id.dialog_btn_left:
                 // Both flags are written before the user info is cleared and before MainActivity
                 // opens.
                 this.activity.tracker.putBoolean("isfirstlogin", false);

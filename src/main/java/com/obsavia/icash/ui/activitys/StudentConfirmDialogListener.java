@@ -6,7 +6,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.ui.widgets.DialogListener;
 
 /**
- * Confirmation handler. Any button closes the dialog, but only the left (confirm) button calls presenter.confirm.
+ * Confirmation handler. Any button closes the dialog, but only the confirm (left) button calls presenter.confirm.
  */
 class StudentConfirmDialogListener extends DialogListener {
     final StudentActivity activity;

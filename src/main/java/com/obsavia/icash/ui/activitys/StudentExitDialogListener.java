@@ -6,7 +6,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.ui.widgets.DialogListener;
 
 /**
- * Exit confirmation handler. Any button closes the dialog, but only the left (confirm) button finishes the activity.
+ * Exit confirmation handler. Any button closes the dialog, but only the confirm (left) button finishes the activity.
  */
 class StudentExitDialogListener extends DialogListener {
     final StudentActivity activity;

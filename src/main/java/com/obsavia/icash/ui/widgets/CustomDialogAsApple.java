@@ -48,16 +48,7 @@ public class CustomDialogAsApple extends Dialog {
         dialog_btn_right = (Button) findViewById(R.id.dialog_btn_right);
         dialog_v_line = (View) findViewById(R.id.dialog_v_line);
 
-        // The listeners know the left (confirm) button as btnSubmit, btn_ok or
-        // dialog_button_fee_confirm: it reports each of these ids in turn, so each listener's
-        // confirm case runs once.
-        dialog_btn_left.setOnClickListener(v -> {
-            for (int id : new int[]{R.id.btnSubmit, R.id.btn_ok, R.id.dialog_button_fee_confirm}) {
-                v.setId(id);
-                listener.onClick(v);
-            }
-            v.setId(R.id.dialog_btn_left);
-        });
+        dialog_btn_left.setOnClickListener(listener);
         dialog_btn_right.setOnClickListener(listener);
     }
 

@@ -3,15 +3,13 @@ package com.obsavia.icash.ui.activitys;
 import android.app.Activity;
 
 import com.obsavia.icash.AppDriver;
+import com.obsavia.icash.AppTestCase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTestCase {
 
     /** The signing check refuses (the build holds no release signature), so the splash leads to the login screen. */
     @Test
