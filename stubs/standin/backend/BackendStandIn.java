@@ -116,6 +116,11 @@ public class BackendStandIn {
         lending.completeCertification(mobile);
     }
 
+    /** Marks the first `steps` certification steps done, in the hub's order (1 = personal info ... 4 = mobile operator). */
+    public void completeCertification(String mobile, int steps) {
+        lending.completeCertification(mobile, steps);
+    }
+
     /** The mobile-operator authorisation that Wecash's page reports to the backend. */
     public void setOperatorAuthorized(String mobile, boolean done) {
         synchronized (lending) {
@@ -128,6 +133,11 @@ public class BackendStandIn {
         synchronized (lending) {
             lending.user(mobile).taobao = done;
         }
+    }
+
+    /** Applies for a loan as 002012 would, with the user's first card (add one first) and no coupon. */
+    public void applyLoan(String mobile, int amount, int days) {
+        lending.applyLoan(mobile, amount, days);
     }
 
     /** Pays out the user's current loan: it becomes a bill due after its loan days (status "07"). */

@@ -21,7 +21,6 @@ public class FaceIdStandIn {
 
     static final String CARD_MARKER = "FACEID-IDCARD;";
     static final String FACE_MARKER = "FACEID-FACE;";
-    private static final byte[] JPEG_HEAD = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0};
 
     /** face_token -> id_card_number of the face it was made from (may be ""). */
     private final Map<String, String> faceTokens = new HashMap<>();
@@ -41,12 +40,25 @@ public class FaceIdStandIn {
         return image(FACE_MARKER + "id_card_number=" + idCardNumber + ";");
     }
 
+    /** A small real JPEG (so that the app can decode and show it) with the marker in a comment segment. */
     private static byte[] image(String marker) {
-        byte[] text = marker.getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[JPEG_HEAD.length + text.length];
-        System.arraycopy(JPEG_HEAD, 0, out, 0, JPEG_HEAD.length);
-        System.arraycopy(text, 0, out, JPEG_HEAD.length, text.length);
-        return out;
+        byte[] text = (marker + "\n").getBytes(StandardCharsets.UTF_8);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 10, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] plain = jpeg.toByteArray();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(plain, 0, 2);                                   // SOI
+        out.write(0xFF);
+        out.write(0xFE);                                          // COM, length counts itself
+        out.write((text.length + 2) >> 8);
+        out.write((text.length + 2) & 0xFF);
+        out.write(text, 0, text.length);
+        out.write(plain, 2, plain.length - 2);
+        return out.toByteArray();
     }
 
     static final class Reply {

@@ -347,7 +347,11 @@ final class LendingBackend {
             }
             String idCard = str(req, "IDCard");
             String name = str(req, "name");
-            if ((idCard != null && !idCard.equalsIgnoreCase(user.idCard)) || (name != null && !name.equals(user.name))) {
+            // checkResult is the Face++ OCR reply for this image: the number read off the card must be the registered one
+            JsonElement ocr = req.get("checkResult");
+            String read = ocr != null && ocr.isJsonObject() ? str(ocr.getAsJsonObject(), "id_card_number") : null;
+            if ((idCard != null && !idCard.equalsIgnoreCase(user.idCard)) || (name != null && !name.equals(user.name))
+                    || (read != null && !read.equalsIgnoreCase(user.idCard))) {
                 return reply("S133", "身份证信息与实名信息不一致", null);
             }
         }
@@ -1315,6 +1319,27 @@ final class LendingBackend {
         return loan.repaidDate != null ? 0 : loan.loanMoney + lateFee(loan);
     }
 
+    /** A loan applied for with the user's first card and no coupon, kept as 002012 keeps one (status "01"). */
+    synchronized void applyLoan(String mobile, int amount, int days) {
+        User user = user(mobile);
+        Card card = user.cards.get(0);
+        Loan loan = new Loan();
+        loan.id = ++sequence;
+        loan.appNo = "AP" + now().format(YMD) + loan.id;
+        loan.contractNo = "HT" + now().format(YMD) + loan.id;
+        loan.loanMoney = amount;
+        loan.loanDays = days;
+        loan.feeMoney = amount * days * RATE;
+        loan.realMoney = amount - loan.feeMoney;
+        loan.bankCardNo = card.bankAccount;
+        loan.bankCode = card.bankCode;
+        loan.bankName = card.bankName;
+        loan.insertTime = now().format(TIME);
+        loan.state = "01";
+        user.loans.add(loan);
+        history(loan, "01");
+    }
+
     synchronized void disburse(String mobile) {
         User user = user(mobile);
         Loan loan = currentLoanOf(mobile);
@@ -1393,8 +1418,13 @@ final class LendingBackend {
     }
 
     synchronized void completeCertification(String mobile) {
+        completeCertification(mobile, 4);
+    }
+
+    /** Marks the hub's first `steps` steps done, in its order: personal info, profession, contacts, mobile operator. */
+    synchronized void completeCertification(String mobile, int steps) {
         User user = user(mobile);
-        if (user.personInfo == null) {
+        if (steps >= 1 && user.personInfo == null) {
             user.personInfo = new JsonObject();
             for (String[] kv : new String[][]{{"housing", "H01"}, {"married", "M01"}, {"education", "E02"},
                     {"addrProvince", "110000"}, {"addrProvinceName", "北京市"}, {"addrCity", "110100"},
@@ -1403,7 +1433,7 @@ final class LendingBackend {
             }
             stamp(user.personInfo, null);
         }
-        if (!workIdentityDone(user)) {
+        if (steps >= 2 && !workIdentityDone(user)) {
             user.job = new JsonObject();
             for (String[] kv : new String[][]{{"companyname", "示例公司"}, {"companyindustry", "EMP01"}, {"monthincome", "8000"},
                     {"position", "OCC01"}, {"address", "长安街1号"}, {"companyPhone", "01000000000"}}) {
@@ -1412,10 +1442,10 @@ final class LendingBackend {
             stamp(user.job, null);
             user.si = "SI02";
         }
-        if (user.emergency == null) {
+        if (steps >= 3 && user.emergency == null) {
             user.emergency = new JsonArray();
         }
-        user.mobileOperators = true;
+        user.mobileOperators |= steps >= 4;
     }
 
     synchronized String smsCode(String purpose, String mobile) {

@@ -70,6 +70,32 @@ public final class AppDriver {
         }
     }
 
+    /** settle(), again until the condition holds (at most 30 s): for an answer the backend may be slow to give. */
+    public static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        do {
+            settle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** A pull released past the trigger: the SwipeRefreshLayout's listener hears onRefresh. */
+    public static void pullToRefresh(View swipeRefreshLayout) throws Exception {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+        settle();
+    }
+
+    /** Scrolls the list to its last row and lets the scroll come to rest (its scroll listener hears SCROLL_STATE_IDLE). */
+    public static void scrollToEnd(android.widget.AbsListView list) throws Exception {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        settle();
+        java.lang.reflect.Field listener = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        ((android.widget.AbsListView.OnScrollListener) listener.get(list)).onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+    }
+
     /** The text of every shown TextView (or its hint when it is empty), one a line. */
     public static String visibleText(Activity activity) {
         StringBuilder out = new StringBuilder();

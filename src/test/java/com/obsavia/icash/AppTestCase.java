@@ -46,6 +46,25 @@ public abstract class AppTestCase {
         return String.format("1380000%04d", ++nextMobile);
     }
 
+    /**
+     * Registers a user with the stand-in and keeps in the prefs what a login and the home screen keep: userId and
+     * mobile; when certified, the user also has a checked name and ID number (kept too) and every certification step done.
+     */
+    protected static String signIn(String mobile, boolean certified) throws java.io.IOException {
+        String userId = backend().addUser(mobile, "abc12345");
+        com.obsavia.icash.util.EncryptedPrefs prefs =
+                com.obsavia.icash.util.EncryptedPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.putString("userId", userId);
+        prefs.putString("mobile", mobile);
+        if (certified) {
+            backend().setIdentity(mobile, "张三", "110101199001011234");
+            backend().completeCertification(mobile);
+            prefs.putString("name", "张三");
+            prefs.putString("IDCard", "110101199001011234");
+        }
+        return userId;
+    }
+
     @Before
     public void resetApp() throws Exception {
         startBackend();
@@ -59,5 +78,9 @@ public abstract class AppTestCase {
                 }
             }
         }
+        // ButterKnife's click debouncer is static: a click whose re-enabling post never ran blocks the next test's clicks
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 }

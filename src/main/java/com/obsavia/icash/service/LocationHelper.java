@@ -69,8 +69,7 @@ public class LocationHelper {
     }
 
     /**
-     * The singleton survives destroy, but it never recreates the client. After destroy,
-     * startLocation only logs.
+     * The next getInstance makes a new helper with a new client.
      */
     public void destroy() {
         if (locationClient != null) {
@@ -78,5 +77,6 @@ public class LocationHelper {
             locationClient = null;
             clientOption = null;
         }
+        instance = null;
     }
 }

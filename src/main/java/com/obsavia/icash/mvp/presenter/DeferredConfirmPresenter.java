@@ -39,8 +39,9 @@ public class DeferredConfirmPresenter {
         bean.setContrNbr(UserInfoManager.getInstance().getUserInfo().getContractNo());
         bean.setType(type);
         bean.setSTMT_DATE(stmtDate);
-        // The server sends TOTAL_AMT as text, possibly with decimals; the request carries whole yuan.
-        bean.setTOTAL_AMT((int) Double.parseDouble(totalAmt));
+        // The server sends TOTAL_AMT as text, possibly with decimals; the request carries whole yuan
+        // (0 while no quote has arrived, and the server then refuses the confirmation).
+        bean.setTOTAL_AMT(android.text.TextUtils.isEmpty(totalAmt) ? 0 : (int) Double.parseDouble(totalAmt));
         subscription = apiService.postJson(bean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())

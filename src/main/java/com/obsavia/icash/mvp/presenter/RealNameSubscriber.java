@@ -10,7 +10,7 @@ import com.obsavia.icash.network.NetworkErrorReporter;
 import rx.Subscriber;
 
 /**
- * 实名认证（001008）的结果：成功后上传身份证正面，失败时提示 msg
+ * 实名认证（001008）的结果：成功后上传身份证正面，失败时提示 msg 并让界面重新扫描
  */
 class RealNameSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
@@ -35,6 +35,7 @@ class RealNameSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         } else {
             presenter.view.hideLoading();
             presenter.view.showToast(response.getMsg());
+            presenter.view.resetState();
         }
     }
 

@@ -43,8 +43,8 @@ public class RepaymentPresenter {
     }
 
     /**
-     * 账单状态转换为页面状态：bill_status U 未到期 -> 0；D 当天到期 -> 2（自动扣款中）；
-     * O 逾期 -> 冻结（自动扣款中）为 3，否则为 4（扣款失败，可主动还款）
+     * 账单状态转换为页面状态（showRepayment 的注释所列）：bill_status U 未到期 -> 0 进行中；
+     * D 当天到期 -> 2 自动扣款中；O 逾期 -> FREEZE 为 Y（自动扣款中）3，否则 4（扣款失败，可主动还款）
      */
     static int statusCode(RepaymentBean.DataBean data) {
         if ("O".equals(data.getBill_status())) {
@@ -54,5 +54,18 @@ public class RepaymentPresenter {
             return 2;
         }
         return 0;
+    }
+
+    /**
+     * 按钮状态：帐户冻结 -> 7 两个按钮都不可用；已延期过或已到期/逾期 -> 5 不可延期；否则 6 可延期
+     */
+    static int actionCode(RepaymentBean.DataBean data) {
+        if ("Y".equals(data.getFREEZE())) {
+            return 7;
+        }
+        if ("Y".equals(data.getLOAN_IS_DEFRRED()) || "D".equals(data.getBill_status()) || "O".equals(data.getBill_status())) {
+            return 5;
+        }
+        return 6;
     }
 }

@@ -12,7 +12,7 @@ import com.obsavia.icash.util.JsonUtil;
 import rx.Subscriber;
 
 /**
- * 还款计划（002018）的结果：先按账单状态刷新页面；已延期过的借款（LOAN_IS_DEFRRED 为 Y）再关闭延期按钮（状态 5）
+ * 还款计划（002018）的结果：先按账单状态刷新页面，再按冻结和延期标志设定两个按钮（状态 5、6、7）
  */
 class RepaymentSubscriber extends Subscriber<BaseResponse<JsonElement>> {
     final RepaymentPresenter presenter;
@@ -36,9 +36,7 @@ class RepaymentSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         if (TextUtils.equals(response.getCode(), "000")) {
             RepaymentBean.DataBean data = JsonUtil.fromJsonElement(response.getData(), RepaymentBean.DataBean.class);
             presenter.view.showRepayment(data, RepaymentPresenter.statusCode(data));
-            if ("Y".equals(data.getLOAN_IS_DEFRRED())) {
-                presenter.view.showRepayment(data, 5);
-            }
+            presenter.view.showRepayment(data, RepaymentPresenter.actionCode(data));
         } else if (!TextUtils.isEmpty(response.getMsg())) {
             presenter.view.showToast(response.getMsg());
         }

@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     private void showFeeDialog(int title, boolean flag) {
         View view = getLayoutInflater().inflate(R.layout.dialog_fee, null);
-        feeDialog = new AlertDialog.Builder(getContext(), -1).create();
+        feeDialog = new AlertDialog.Builder(getContext(), R.style.MyDialog).create();
         feeDialog.setView(view);
         ((View) view.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -904,6 +904,10 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         this.loanstatu = (TextView) this.list.findViewById(R.id.loanstatu);
         this.statusImage = (ImageView) this.list.findViewById(R.id.MotdepasseCaptcha2);
 
+        // The static picker values may still hold another home screen's choice; start from the
+        // values the layout shows, as clearLoginState() does.
+        ChooseDaySeekbar.day = 30;
+        ChooseCashSeekbar.cash = 1000;
         initDayPicker();
         initCashPicker();
 

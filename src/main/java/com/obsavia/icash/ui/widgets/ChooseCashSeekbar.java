@@ -54,6 +54,8 @@ public class ChooseCashSeekbar {
             tv_home_account.setText(account + "元");
             tv_home_borrow.setText(borrow + "元");
             tv_main_cash.setText(cashMax + "");
+            // The day bar prices with the amount shown.
+            cash = cashMax;
             tv_text_left_cash.setText(userLevelBean.getCashMin() + "元");
             tv_text_right_cash.setText(userLevelBean.getCashMax() + "元");
         } else {
