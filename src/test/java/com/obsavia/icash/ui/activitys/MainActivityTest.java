@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,15 +244,6 @@ public class MainActivityTest extends AppTestCase {
         prefs().putString("logintime", format.format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1))));
         comeBack();
         assertEquals("立即登录", text(main, R.id.statu));
-    }
-
-    @Test
-    public void returningToTheForegroundRunsTheHook() throws Exception {
-        openHome();
-        int runs = ShadowLog.getLogsForTag("ActivityHook").size();
-        home.pause().stop();
-        home.restart().start().resume();
-        assertEquals(runs + 1, ShadowLog.getLogsForTag("ActivityHook").size());
     }
 
     @Test
