@@ -68,6 +68,26 @@ public final class AppDriver {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
+        // A slow answer: wait while a worker still runs, without moving the main looper's clock.
+        long end = System.currentTimeMillis() + 20000;
+        while (workerBusy() && System.currentTimeMillis() < end) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** An app worker (an Rx scheduler thread or a plain thread that the app started) is running, not parked. */
+    private static boolean workerBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            Thread.State state = thread.getState();
+            if ((name.startsWith("RxIoScheduler") || name.startsWith("Thread-"))
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** settle(), again until the condition holds (at most 30 s): for an answer the backend may be slow to give. */
