@@ -37,14 +37,7 @@ public class ApiFactory {
         okHttpClient.setConnectTimeout(20, TimeUnit.SECONDS);
         okHttpClient.setReadTimeout(20, TimeUnit.SECONDS);
 
-        Retrofit retrofit = new Retrofit.Builder()
-                .client(okHttpClient)
-                .baseUrl(baseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
-
-        return retrofit.create(ApiService.class);
+        return create(okHttpClient);
     }
 
     /**
@@ -57,6 +50,13 @@ public class ApiFactory {
         okHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
         okHttpClient.setReadTimeout(60, TimeUnit.SECONDS);
 
+        return create(okHttpClient);
+    }
+
+    /**
+     * The plain Gson client on the backend's URL, shared by create and create4.
+     */
+    private static ApiService create(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(baseUrl())

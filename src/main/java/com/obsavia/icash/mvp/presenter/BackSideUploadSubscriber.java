@@ -1,23 +1,12 @@
 package com.obsavia.icash.mvp.presenter;
 
-import android.text.TextUtils;
-
-import com.google.gson.JsonElement;
-import com.obsavia.icash.R;
-import com.obsavia.icash.mvp.mode.BaseResponse;
-import com.obsavia.icash.network.NetworkErrorReporter;
-
-import rx.Subscriber;
-
 /**
  * 身份证反面上传（001013 back）的结果：成功即注册完成，失败时提示并让界面重新扫描
  */
-class BackSideUploadSubscriber extends Subscriber<BaseResponse<JsonElement>> {
-
-    final RegistAuthenPresenter presenter;
+class BackSideUploadSubscriber extends RealNameSubscriber {
 
     BackSideUploadSubscriber(RegistAuthenPresenter presenter) {
-        this.presenter = presenter;
+        super(presenter);
     }
 
     @Override
@@ -28,31 +17,7 @@ class BackSideUploadSubscriber extends Subscriber<BaseResponse<JsonElement>> {
     }
 
     @Override
-    public void onNext(BaseResponse<JsonElement> response) {
-        if (presenter.view == null) {
-            return;
-        }
-        if (TextUtils.equals(response.getCode(), "000")) {
-            presenter.view.onRegisterSuccess();
-        } else {
-            presenter.view.showToast(response.getMsg());
-            presenter.view.resetState();
-        }
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        if (presenter.view == null) {
-            return;
-        }
-        presenter.view.hideLoading();
-        int status = NetworkErrorReporter.reportError(e);
-        if (status == 404) {
-            presenter.view.showToast(presenter.application.getString(R.string.error_404));
-        } else if (status == 500) {
-            presenter.view.showToast(presenter.application.getString(R.string.error_500));
-        } else {
-            presenter.view.showToast(presenter.application.getString(R.string.server_error));
-        }
+    void onSuccess() {
+        presenter.view.onRegisterSuccess();
     }
 }

@@ -10,7 +10,8 @@ import com.obsavia.icash.network.NetworkErrorReporter;
 import rx.Subscriber;
 
 /**
- * 实名认证（001008）的结果：成功后上传身份证正面，失败时提示 msg 并让界面重新扫描
+ * 实名认证（001008）的结果：成功后上传身份证正面，失败时提示 msg 并让界面重新扫描。
+ * 两张身份证照的上传沿用同一套处理，只是成功后的下一步不同（onSuccess）。
  */
 class RealNameSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
@@ -30,13 +31,19 @@ class RealNameSubscriber extends Subscriber<BaseResponse<JsonElement>> {
             return;
         }
         if (TextUtils.equals(response.getCode(), "000")) {
-            // The loading dialog stays up through the two image uploads.
-            presenter.uploadFrontSide(presenter.frontResult);
+            onSuccess();
         } else {
             presenter.view.hideLoading();
             presenter.view.showToast(response.getMsg());
             presenter.view.resetState();
         }
+    }
+
+    /**
+     * The loading dialog stays up through the two image uploads.
+     */
+    void onSuccess() {
+        presenter.uploadFrontSide(presenter.frontResult);
     }
 
     @Override
