@@ -78,11 +78,12 @@ public class BorrowingRecordsAdapter extends BaseAdapter {
     }
 
     /**
-     * The states follow the home screen's loan status codes: refused (03), failed payout (05) and
-     * overdue (10) are red, repaid (09) is green, the rest are in progress and blue.
+     * The states follow the home screen's loan status codes: failed (03), failed payout (05),
+     * overdue (10) and refused (11) are red, repaid (09) is green, the rest are in progress and blue.
      */
     private int stateColor(String status) {
-        if ("03".equals(status) || "05".equals(status) || "10".equals(status)) {
+        if ("03".equals(status) || "05".equals(status) || "10".equals(status)
+                || "11".equals(status)) {
             return R.color.borrowing_records_state_red;
         } else if ("09".equals(status)) {
             return R.color.borrowing_records_state_green;

@@ -27,7 +27,7 @@ public class BorrowingRecordsActivityTest extends AppTestCase {
         return (TextView) list.getChildAt(row).findViewById(id);
     }
 
-    /** The loans show newest first with their state in its colour; a tapped row opens its details and closes on a second tap. */
+    /** The loans show newest first with their state in its colour (failed and refused alike red); a tapped row opens its details and closes on a second tap. */
     @Test
     public void listsLoansAndExpandsARow() throws Exception {
         String mobile = newMobile();
@@ -39,33 +39,36 @@ public class BorrowingRecordsActivityTest extends AppTestCase {
         backend().applyLoan(mobile, 800, 7);
         backend().setLoanStatus(mobile, "03");
         backend().applyLoan(mobile, 600, 7);
+        backend().setLoanStatus(mobile, "11");
+        backend().applyLoan(mobile, 500, 7);
         Activity records = openRecords();
         assertEquals(BorrowingRecordsActivity.class, records.getClass());
         assertEquals(View.GONE, records.findViewById(R.id.ll_borrowing_records_empty).getVisibility());
 
         ListView list = (ListView) records.findViewById(R.id.lv_borrowing_records);
-        assertEquals(3, list.getChildCount());
-        String[][] rows = {{"600元", "已提交"}, {"800元", "审核失败"}, {"1000元", "已还款"}};
-        int[] colours = {R.color.borrowing_records_state_blue, R.color.borrowing_records_state_red, R.color.borrowing_records_state_green};
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, list.getChildCount());
+        String[][] rows = {{"500元", "已提交"}, {"600元", "审核拒绝"}, {"800元", "审核失败"}, {"1000元", "已还款"}};
+        int[] colours = {R.color.borrowing_records_state_blue, R.color.borrowing_records_state_red,
+                R.color.borrowing_records_state_red, R.color.borrowing_records_state_green};
+        for (int i = 0; i < 4; i++) {
             assertEquals(rows[i][0], rowText(list, i, R.id.tv_records_money).getText().toString());
             assertEquals(rows[i][1], rowText(list, i, R.id.tv_records_state).getText().toString());
             assertEquals(ContextCompat.getColor(records, colours[i]), rowText(list, i, R.id.tv_records_state).getCurrentTextColor());
             assertEquals(View.GONE, rowText(list, i, R.id.tv_records_detail).getVisibility());
         }
 
-        list.performItemClick(list.getChildAt(2), 2, 2);
+        list.performItemClick(list.getChildAt(3), 3, 3);
         AppDriver.settle();
-        TextView detail = rowText(list, 2, R.id.tv_records_detail);
+        TextView detail = rowText(list, 3, R.id.tv_records_detail);
         assertEquals(View.VISIBLE, detail.getVisibility());
         String contractNo = backend().userSnapshot(mobile).getAsJsonArray("loans").get(0).getAsJsonObject().get("contractNo").getAsString();
         assertEquals(true, detail.getText().toString().contains("借款期限：14天"));
         assertEquals(true, detail.getText().toString().contains("合同编号：" + contractNo));
-        assertEquals(View.GONE, rowText(list, 1, R.id.tv_records_detail).getVisibility());
-
-        list.performItemClick(list.getChildAt(2), 2, 2);
-        AppDriver.settle();
         assertEquals(View.GONE, rowText(list, 2, R.id.tv_records_detail).getVisibility());
+
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        AppDriver.settle();
+        assertEquals(View.GONE, rowText(list, 3, R.id.tv_records_detail).getVisibility());
     }
 
     /** A user without loans sees the empty view. */

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import standin.backend.FaceIdStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +48,7 @@ public class PersonInfoActivityTest extends CertificationTestCase {
                 new Intent().putExtra("result", "检测成功").putExtra("images", map).putExtra("delta", "delta"));
     }
 
-    /** The face check, then each field in screen order; the saved form uploads the faces and the hub shows the step done. */
+    /** The face check, then each field in screen order (the complete form's submit reads on its bar); the saved form uploads the faces and the hub shows the step done. */
     @Test
     public void faceCheckAndFormAreSaved() throws Exception {
         openHub(0);
@@ -68,6 +71,10 @@ public class PersonInfoActivityTest extends CertificationTestCase {
         pick(form, R.id.txt_xueli);
         assertEquals("请选择婚姻状况!", submit(form, R.id.txt_time));
         pick(form, R.id.txt_hunli);
+        TextView send = (TextView) form.findViewById(R.id.txt_time);
+        int bar = ((ColorDrawable) ((View) send.getParent()).getBackground()).getColor();
+        assertNotEquals(bar, send.getCurrentTextColor());
+        assertTrue(send.getCompoundDrawables()[0].getIntrinsicWidth() > 0);
         String housing = ((TextView) form.findViewById(R.id.txt_live_status)).getText().toString();
         assertEquals("提交成功!", submit(form, R.id.txt_time));
         assertTrue(form.isFinishing());
