@@ -136,6 +136,7 @@ final class LendingBackend {
             case "002010": return clearIdentity(req);
             case "002011": return saveStudent(req);
             case "002012": return submitLoan(req);
+            case "002013": return studentInfo(req);
             case "002014": return loanStatus(req);
             case "002015": return location(req);
             case "002016": return deferral(req);
@@ -436,6 +437,23 @@ final class LendingBackend {
         stamp(user.student, old);
         user.si = "SI01";
         return reply("000", "保存成功", null);
+    }
+
+    /** 002013: the saved student information (StudentServiceBean); "S113" when there is none. */
+    private JsonObject studentInfo(JsonObject req) {
+        User user = userOf(req);
+        if (user == null) {
+            return noUser();
+        }
+        if (user.student == null) {
+            return reply("S113", "暂无学生信息", null);
+        }
+        JsonObject result = new JsonParser().parse(user.student.toString()).getAsJsonObject();
+        result.addProperty("id", Integer.parseInt(user.userId));
+        result.addProperty("userId", user.userId);
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        return reply("000", "成功", data);
     }
 
     /** 002001: the certification hub's steps (AuthenticBean_), 1 = done. */

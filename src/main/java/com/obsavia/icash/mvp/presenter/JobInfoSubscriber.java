@@ -6,19 +6,22 @@ import com.google.gson.JsonElement;
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.mvp.mode.JobServiceBean;
+import com.obsavia.icash.mvp.mode.StudentServiceBean;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
 
 import rx.Subscriber;
 
 /**
- * 职业信息查询（002004）的结果："000" 时填入表单；"S113"（尚无记录）不提示
+ * 职业信息（002004）或学生信息（002013）查询的结果："000" 时填入表单；"S113"（尚无记录）不提示
  */
 class JobInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
     final JobPresenter presenter;
+    final boolean student;
 
-    JobInfoSubscriber(JobPresenter presenter) {
+    JobInfoSubscriber(JobPresenter presenter, boolean student) {
         this.presenter = presenter;
+        this.student = student;
     }
 
     @Override
@@ -35,7 +38,9 @@ class JobInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         }
         String code = response.getCode();
         String msg = response.getMsg();
-        if (TextUtils.equals(code, "000")) {
+        if (TextUtils.equals(code, "000") && student) {
+            presenter.view.showStudentInfo(JsonUtil.fromJsonElement(response.getData(), StudentServiceBean.class));
+        } else if (TextUtils.equals(code, "000")) {
             presenter.view.showJobInfo(JsonUtil.fromJsonElement(response.getData(), JobServiceBean.class));
         } else if (!TextUtils.isEmpty(msg) && !TextUtils.equals(code, "S113")) {
             presenter.view.showMessage(msg);

@@ -33,16 +33,27 @@ public class JobPresenter {
      * 查询已提交的职业信息：002004
      */
     public void loadJobInfo() {
+        loadInfo("002004", false);
+    }
+
+    /**
+     * 查询已提交的学生信息：002013
+     */
+    public void loadStudentInfo() {
+        loadInfo("002013", true);
+    }
+
+    private void loadInfo(String service, boolean student) {
         view.showLoading("加载中...");
         application = view.getApp();
         apiService = application.getAppConfig();
         IdentityIDBean bean = new IdentityIDBean();
-        bean.setService("002004");
+        bean.setService(service);
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
         subscription = apiService.postJson(bean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
-                .subscribe(new JobInfoSubscriber(this));
+                .subscribe(new JobInfoSubscriber(this, student));
     }
 
     /**

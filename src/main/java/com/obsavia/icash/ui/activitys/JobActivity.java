@@ -17,6 +17,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.AddressBean;
 import com.obsavia.icash.mvp.mode.JobBean;
 import com.obsavia.icash.mvp.mode.JobServiceBean;
+import com.obsavia.icash.mvp.mode.StudentServiceBean;
 import com.obsavia.icash.mvp.mode.UserInfoBean;
 import com.obsavia.icash.mvp.presenter.JobPresenter;
 import com.obsavia.icash.mvp.view.JobView;
@@ -438,6 +439,11 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
 
         }
 
+    }
+
+    @Override
+    public void showStudentInfo(StudentServiceBean studentServiceBean) {
+        // The work form loads no student information.
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.AddressBean;
 import com.obsavia.icash.mvp.mode.JobServiceBean;
 import com.obsavia.icash.mvp.mode.StudentBean;
+import com.obsavia.icash.mvp.mode.StudentServiceBean;
 import com.obsavia.icash.mvp.presenter.JobPresenter;
 import com.obsavia.icash.mvp.view.JobView;
 import com.obsavia.icash.ui.activitys.base.BaseActivity;
@@ -118,6 +119,7 @@ public class StudentActivity extends BaseActivity implements OnAddressChangeList
             addressWheel.setProvince(addressBean.province);
             addressWheel.defaultValue(addressBean.Province, addressBean.City, addressBean.Zone);
         }
+        presenter.loadStudentInfo();
     }
 
     /**
@@ -260,6 +262,24 @@ public class StudentActivity extends BaseActivity implements OnAddressChangeList
     @Override
     public void showJobInfo(JobServiceBean jobServiceBean) {
         // The student form loads no work information.
+    }
+
+    /**
+     * Fills the form with what 002011 saved, keeping the names and codes that submit sends again.
+     */
+    @Override
+    public void showStudentInfo(StudentServiceBean studentServiceBean) {
+        StudentServiceBean.ResultBean result = studentServiceBean == null ? null : studentServiceBean.getResult();
+        if (result != null) {
+            schoolProvince = result.getSchoolProvince();
+            schoolName = result.getSchool();
+            schoolView.setText(schoolProvince + "-" + schoolName);
+            studentBean.begin = result.getBegin();
+            enrollTimeView.setText(result.getBegin());
+            onAddressChange(result.getAddrProvinceName(), result.getAddrProvince(), result.getAddrCityName(),
+                    result.getAddrCity(), result.getAddrCountyName(), result.getAddrCounty());
+            detailAddressEdit.setText(result.getAddress());
+        }
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ProfessionInfoActivityTest extends CertificationTestCase {
         assertTrue(states().startsWith("已认证 未认证"));
     }
 
-    /** Student: school, month and address wheels with their checks, 002011 then the phase; leaving asks first. */
+    /** Student: school, month and address wheels with their checks, 002011 then the phase; reopened it loads and resends the same; leaving asks first. */
     @Test
     public void studentFormSavedAndLeavingAsks() throws Exception {
         openHub(1);
@@ -94,8 +94,20 @@ public class ProfessionInfoActivityTest extends CertificationTestCase {
 
         backToHub();
         assertTrue(AppDriver.visibleText(hub).contains("学生"));
+        Activity again = tapRow(1);
+        assertTrue(again instanceof StudentActivity);
+        AppDriver.settleUntil(() -> AppDriver.visibleText(again).contains("学院路1号"));
+        String shown = AppDriver.visibleText(again);
+        assertTrue(shown, shown.contains(student.get("schoolProvince").getAsString() + "-" + student.get("school").getAsString())
+                && shown.contains(student.get("begin").getAsString()) && shown.contains(student.get("addrCityName").getAsString()));
+        assertEquals("提交成功!", submit(again, R.id.tv_main_right));
+        JsonObject resent = backend().userSnapshot(mobile).getAsJsonObject("student");
+        for (String key : new String[]{"school", "schoolProvince", "begin", "addrProvince", "addrCity", "addrCounty", "address"}) {
+            assertEquals(key, student.get(key), resent.get(key));
+        }
+
+        backToHub();
         form = tapRow(1);
-        assertTrue(form instanceof StudentActivity);
         form.findViewById(R.id.iv_down_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left).performClick();
         assertTrue(form.isFinishing());
