@@ -390,15 +390,11 @@ final class LendingBackend {
         if (user.personInfo == null) {
             return reply("S113", "暂无个人信息", null);
         }
-        JsonObject result = new JsonParser().parse(user.personInfo.toString()).getAsJsonObject();
-        result.addProperty("id", Integer.parseInt(user.userId));
-        result.addProperty("userId", user.userId);
+        JsonObject result = savedForm(user, user.personInfo);
         result.addProperty("housingName", codeName("HouseType", str(result, "housing")));
         result.addProperty("marriedName", codeName("MaritalStatus", str(result, "married")));
         result.addProperty("educationName", codeName("EducationType", str(result, "education")));
-        JsonObject data = new JsonObject();
-        data.add("result", result);
-        return reply("000", "成功", data);
+        return resultReply(result);
     }
 
     /** 002003 (JobSubmitTask): the salaried identity's work information. */
@@ -448,12 +444,7 @@ final class LendingBackend {
         if (user.student == null) {
             return reply("S113", "暂无学生信息", null);
         }
-        JsonObject result = new JsonParser().parse(user.student.toString()).getAsJsonObject();
-        result.addProperty("id", Integer.parseInt(user.userId));
-        result.addProperty("userId", user.userId);
-        JsonObject data = new JsonObject();
-        data.add("result", result);
-        return reply("000", "成功", data);
+        return resultReply(savedForm(user, user.student));
     }
 
     /** 002001: the certification hub's steps (AuthenticBean_), 1 = done. */
@@ -482,14 +473,10 @@ final class LendingBackend {
         if (user.job == null) {
             return reply("S113", "暂无职业信息", null);
         }
-        JsonObject result = new JsonParser().parse(user.job.toString()).getAsJsonObject();
-        result.addProperty("id", Integer.parseInt(user.userId));
-        result.addProperty("userId", user.userId);
+        JsonObject result = savedForm(user, user.job);
         result.addProperty("companyindustryName", codeName("EmpType", str(result, "companyindustry")));
         result.addProperty("positionName", codeName("OccupationType", str(result, "position")));
-        JsonObject data = new JsonObject();
-        data.add("result", result);
-        return reply("000", "成功", data);
+        return resultReply(result);
     }
 
     /** 002006 (IdentityIDBean): socialIdentity "SI01" / "SI02" once its form is saved, "0" to choose again. */
@@ -586,9 +573,7 @@ final class LendingBackend {
         for (int y = year - 5; y <= year; y++) {
             result.add(codeRow("beginYear", y + "年", String.valueOf(y)));
         }
-        JsonObject data = new JsonObject();
-        data.add("result", result);
-        return reply("000", "成功", data);
+        return resultReply(result);
     }
 
     private static JsonObject codeRow(String typecode, String name, String code) {
@@ -977,9 +962,7 @@ final class LendingBackend {
             result.addProperty("PRINCIPAL", one(loan.loanMoney));
             result.addProperty("TXN_FEE", one(fee));
             result.addProperty("ADD_INTEREST", one(interest));
-            JsonObject data = new JsonObject();
-            data.add("result", result);
-            return reply("000", "成功", data);
+            return resultReply(result);
         }
         if (!"M".equals(type)) {
             return reply("R013", "请求类型不正确", null);
@@ -1541,6 +1524,21 @@ final class LendingBackend {
     }
 
     // ------------------------------------------------------------------------------ helpers
+
+    /** "000" with data {result}. */
+    static JsonObject resultReply(JsonElement result) {
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        return reply("000", "成功", data);
+    }
+
+    /** A saved form as its screen reads it back: a copy with the user's id and userId. */
+    private static JsonObject savedForm(User user, JsonObject saved) {
+        JsonObject result = new JsonParser().parse(saved.toString()).getAsJsonObject();
+        result.addProperty("id", Integer.parseInt(user.userId));
+        result.addProperty("userId", user.userId);
+        return result;
+    }
 
     static JsonObject reply(String code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();

@@ -38,10 +38,12 @@ class JobInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         }
         String code = response.getCode();
         String msg = response.getMsg();
-        if (TextUtils.equals(code, "000") && student) {
-            presenter.view.showStudentInfo(JsonUtil.fromJsonElement(response.getData(), StudentServiceBean.class));
-        } else if (TextUtils.equals(code, "000")) {
-            presenter.view.showJobInfo(JsonUtil.fromJsonElement(response.getData(), JobServiceBean.class));
+        if (TextUtils.equals(code, "000")) {
+            if (student) {
+                presenter.view.showStudentInfo(JsonUtil.fromJsonElement(response.getData(), StudentServiceBean.class));
+            } else {
+                presenter.view.showJobInfo(JsonUtil.fromJsonElement(response.getData(), JobServiceBean.class));
+            }
         } else if (!TextUtils.isEmpty(msg) && !TextUtils.equals(code, "S113")) {
             presenter.view.showMessage(msg);
         }
