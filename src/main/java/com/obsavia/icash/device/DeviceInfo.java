@@ -70,8 +70,9 @@ public class DeviceInfo {
         // Stays null if the exec fails or the command prints nothing.
         String macSerial = null;
         LineNumberReader lnr = null;
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             lnr = new LineNumberReader(ir);
 
@@ -84,6 +85,9 @@ public class DeviceInfo {
                     lnr.close();
                 } catch (IOException e) {
                 }
+            }
+            if (pp != null) {
+                pp.destroy();
             }
         }
         // On a null read it falls back to WifiInfo, which itself returns null when no context was

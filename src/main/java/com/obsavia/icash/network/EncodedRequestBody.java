@@ -52,7 +52,7 @@ class EncodedRequestBody extends RequestBody {
             // The ciphertext is URL-encoded so it survives as a form field value.
             arg0.writeUtf8("jsonData=" + URLEncoder.encode(contentStr, "UTF-8"));
         }catch (Exception e){
-
+            throw new IOException(e);
         }
     }
 }

@@ -31,7 +31,7 @@ public class AnimationUtil {
                 Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, -0.3f);
         translateAnimation.setDuration(2500);
-        scaleAnimation.setFillAfter(true);
+        translateAnimation.setFillAfter(true);
 
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(scaleAnimation);

@@ -89,7 +89,7 @@ public class CaptchaGenerator {
     private void randomStyle(Paint paint) {
         paint.setColor(getRandColor());
         paint.setFakeBoldText(random.nextBoolean()); // true为粗体，false为非粗体
-        float skewX = random.nextInt(11) / 10;
+        float skewX = random.nextInt(11) / 10f;
         skewX = random.nextBoolean() ? skewX : -skewX;
         paint.setTextSkewX(skewX);
 

@@ -35,7 +35,6 @@ public class ImageLoaderHelper {
     public void init(Context context) {
         /** UIL */
         imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
 
         com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context.getApplicationContext()).denyCacheImageMultipleSizesInMemory()
                 .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(16 * 1024 * 1024))
