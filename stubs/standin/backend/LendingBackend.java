@@ -644,7 +644,9 @@ final class LendingBackend {
             list.add(cardJson(user, card));
         }
         JsonObject data = new JsonObject();
-        data.add("cardList", list);
+        if (list.size() > 0) {   // a user with no cards gets no cardList
+            data.add("cardList", list);
+        }
         return reply("000", "成功", data);
     }
 

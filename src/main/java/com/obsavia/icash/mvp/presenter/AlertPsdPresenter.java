@@ -21,7 +21,8 @@ public class AlertPsdPresenter {
     public void release() {
         view = null;
         if (subscription != null) {
-            new Thread(new AlertPsdUnsubscribeTask(this)).start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new AlertPsdUnsubscribeTask(this).run();
         }
     }
 

@@ -32,7 +32,8 @@ class BackCardCountSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         switch (code) {
             case "000":
                 BackCardItemBean backCardItemBean = JsonUtil.fromJsonElement(baseResponse.getData(), BackCardItemBean.class);
-                int count = backCardItemBean.cardList.size();
+                // A user with no cards gets no cardList.
+                int count = backCardItemBean.cardList == null ? 0 : backCardItemBean.cardList.size();
                 UserInfoManager.getInstance().saveBackCardItem(count);
                 break;
             default:

@@ -25,7 +25,8 @@ public class JobPresenter {
     public void release() {
         view = null;
         if (subscription != null) {
-            new Thread(new JobUnsubscribeTask(this)).start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new JobUnsubscribeTask(this).run();
         }
     }
 

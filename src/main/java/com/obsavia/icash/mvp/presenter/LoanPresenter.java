@@ -22,7 +22,8 @@ public class LoanPresenter {
     public void release() {
         view = null;
         if (null != subscription) {
-            new Thread(new LoanUnsubscribeTask(this)).start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new LoanUnsubscribeTask(this).run();
         }
     }
 
@@ -60,7 +61,7 @@ public class LoanPresenter {
 
         UserInfoBean userInfoBean = UserInfoManager.getInstance().getUserInfo();
         String userId = userInfoBean.getUserId();
-        String channleName = InputFilterConstants.getMetaData(application, "CHANNEL_NAME");
+        String channleName = InputFilterConstants.getMetaData(view.getApp(), "CHANNEL_NAME");
         LoanBean loanBean = new LoanBean();
         loanBean.setService("002012");
         loanBean.setRealMoney(realAmt);

@@ -46,7 +46,8 @@ public class LoginPresenter {
     public void release() {
         view = null;
         if (null != subscription) {
-            new Thread(new SubscriptionReleaser(this)).start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new SubscriptionReleaser(this).run();
         }
     }
 

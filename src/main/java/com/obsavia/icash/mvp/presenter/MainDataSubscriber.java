@@ -47,9 +47,10 @@ class MainDataSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Json
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoading();
-        if (NetworkErrorReporter.reportError(e) == 404) {
+        int code = NetworkErrorReporter.reportError(e);
+        if (code == 404) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));
-        } else if (NetworkErrorReporter.reportError(e) == 500) {
+        } else if (code == 500) {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_connect_timeout));
         } else {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_reuqest));

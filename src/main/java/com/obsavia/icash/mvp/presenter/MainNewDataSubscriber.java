@@ -43,11 +43,12 @@ class MainNewDataSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.J
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoading();
-        if (NetworkErrorReporter.reportError(e) == 404) {
+        int code = NetworkErrorReporter.reportError(e);
+        if (code == 404) {
         // 404 gives net_error_fail and 500 gives net_error_connect_timeout; any other value falls
         // to net_error_reuqest.
         presenter.view.showToast(presenter.application.getString(R.string.net_error_fail));
-        } else if (NetworkErrorReporter.reportError(e) == 500) {
+        } else if (code == 500) {
         presenter.view.showToast(presenter.application.getString(R.string.net_error_connect_timeout));
         } else {
             presenter.view.showToast(presenter.application.getString(R.string.net_error_reuqest));

@@ -38,14 +38,13 @@ public class MindPresenter {
     }
 
     /**
-     * view is set to null before the worker thread starts. The thread is created only when
-     * subscription is non-null, meaning loadPasswordAlert has run.
+     * Unsubscribes only when subscription is non-null, meaning loadPasswordAlert has run.
      */
     public void detachView() {
         view = null;
         if (subscription != null) {
-            Thread thread = new Thread(new CancelBackCardTask(this));
-            thread.start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new CancelBackCardTask(this).run();
         }
     }
 }

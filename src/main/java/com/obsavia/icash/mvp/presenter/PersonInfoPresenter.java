@@ -45,8 +45,8 @@ public class PersonInfoPresenter {
     public void detach() {
         this.view = null;
         if (subscription != null) {
-            Thread cancelTask = new Thread(new CancelPersonInfoTask(this));
-            cancelTask.start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new CancelPersonInfoTask(this).run();
         }
     }
 

@@ -122,8 +122,8 @@ public class RegistAuthenPresenter {
     public void detach() {
         this.view = null;
         if (subscription != null) {
-            Thread cancelTask = new Thread(new RegistAuthenUnsubscribeTask(this));
-            cancelTask.start();
+            // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
+            new RegistAuthenUnsubscribeTask(this).run();
         }
     }
 

@@ -34,9 +34,10 @@ class SavePersonInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         if (TextUtils.equals(code, "000")) {
             try {
                 new LocationHelper(presenter.application).saveObject(PersonInfoActivity.personInfoBeanKey, info);
-                presenter.view.onSaveSuccess();
             } catch (Exception e) {
             }
+            // The server has the info; a failed local copy does not undo that.
+            presenter.view.onSaveSuccess();
         } else {
             if (!TextUtils.isEmpty(msg)) {
                 presenter.view.showToast(msg);

@@ -12,10 +12,12 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.service.UserInfoManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.obsavia.icash.AppDriver.settle;
 import static com.obsavia.icash.AppDriver.settleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The "me" page (MindActivity) and the about and help pages it opens. */
@@ -47,6 +49,8 @@ public class MindActivityTest extends AppTestCase {
         String mobile = newMobile();
         signIn(mobile, true);
         Activity me = openMe();
+        settle();
+        assertFalse(ShadowToast.showedToast(me.getString(R.string.server_error) + "!"));   // no cards: no cardList
         String shown = AppDriver.visibleText(me);
         assertTrue(shown, shown.contains(mobile.substring(0, 3) + "****" + mobile.substring(7)) && shown.contains("已认证"));
         assertEquals(BackCardActivity.class.getName(), screen(tap(me, R.id.ll_bank_mind)));
