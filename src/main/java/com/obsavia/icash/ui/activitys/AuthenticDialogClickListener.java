@@ -19,7 +19,7 @@ class AuthenticDialogClickListener implements View.OnClickListener {
         // The hint view is inflated fresh each time and the dialog is built anew, so nothing is
         // reused between clicks.
         View view = this.activity.getLayoutInflater().inflate(R.layout.dlg_authentic_hint, null);
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this.activity, -1).create();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this.activity, R.style.MyDialog).create();
         dialog.setView(view);
         // The close button is tied to this exact dialog instance.
         view.findViewById(R.id.close).setOnClickListener(new AuthenticDialogCloseListener(this, dialog));

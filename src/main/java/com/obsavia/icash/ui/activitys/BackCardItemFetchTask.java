@@ -16,8 +16,8 @@ class BackCardItemFetchTask implements Runnable {
 
     @Override
     public void run() {
-        // Posts the card-list request, then closes loading and parses the reply. A failure is only
-        // printed, so loading stays and nothing is parsed.
+        // Posts the card-list request, then closes loading and parses the reply. A failure closes
+        // loading too and tells the user.
         String result = null;
         try {
             result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
@@ -26,6 +26,8 @@ class BackCardItemFetchTask implements Runnable {
             activity.parseCardList(result);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.dismissLoading();
+            activity.runOnUiThread(() -> activity.showMessage(activity.getString(com.obsavia.icash.R.string.net_error_reuqest)));
         }
 
     }

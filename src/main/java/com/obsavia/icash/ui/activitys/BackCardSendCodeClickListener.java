@@ -16,7 +16,7 @@ class BackCardSendCodeClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onDebouncedClick(View v) {
         this.activity.requestSmsCode();
         TCAgent.onEvent(this.activity.getContext(), "事件漏斗-添加银行卡-发送验证码");
     }

@@ -27,7 +27,7 @@ class BackCardSubmitTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Any exception is caught below and only printed.
+            // Any exception is caught below, printed and shown as a request failure.
             String response = FormPoster.post(this.url, this.params);
             BaseResponse bean = new Gson().fromJson(response, BaseResponse.class);
             // Only a code of exactly "000" counts as success.
@@ -59,6 +59,7 @@ class BackCardSubmitTask implements Runnable {
             this.activity.runOnUiThread(() -> this.activity.showMessage("" + bean.getMsg()));
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.runOnUiThread(() -> this.activity.showMessage(this.activity.getString(com.obsavia.icash.R.string.net_error_reuqest)));
         }
     }
 }

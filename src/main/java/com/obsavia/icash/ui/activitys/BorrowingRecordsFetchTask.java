@@ -16,13 +16,14 @@ class BorrowingRecordsFetchTask implements Runnable {
 
     @Override
     public void run() {
-        // Failures are only printed; records are parsed only from a reply that arrived.
+        // Records are parsed only from a reply that arrived; a failure is printed and the user told.
         try {
             String result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
             LogUtils.log("MJ", result);
             activity.parseRecords(result);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> activity.showMessage(activity.getString(com.obsavia.icash.R.string.net_error_reuqest)));
         }
         // This sits outside the try, so loading is hidden whether the request succeeds or throws.
         activity.hideLoading();

@@ -34,7 +34,7 @@ class BorrowingRecordsListSetup implements Runnable {
             }
             ViewGroup.LayoutParams params = activity.listView.getLayoutParams();
             // Rows plus the gaps between them: three rows of 100 px with a 2 px divider give 304.
-            params.height = height + activity.listView.getDividerHeight() * (adapter.getCount() - 1);
+            params.height = height + activity.listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
             activity.listView.setLayoutParams(params);
 
             activity.listView.setAdapter(adapter);

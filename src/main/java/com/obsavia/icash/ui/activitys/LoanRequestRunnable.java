@@ -18,8 +18,8 @@ class LoanRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any exception, including a failed post or missing user info, is printed and swallowed.
-        // handleLoanResponse then never runs.
+        // Any exception, including a failed post or missing user info, is printed and the user is
+        // told; handleLoanResponse then never runs.
         try {
             // 后台接口请求参数准备
             HashMap params = new HashMap<>();
@@ -35,6 +35,7 @@ class LoanRequestRunnable implements Runnable {
             activity.handleLoanResponse(result);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> activity.showMessage(activity.getString(com.obsavia.icash.R.string.net_error_reuqest)));
         }
     }
 }

@@ -62,7 +62,6 @@ class LoanVerifyCodeListener extends DebouncedClickListener {
                 // open.
                 activity.captchaDialog.dismiss();
 
-                TCAgent.onEvent(activity.getContext(), activity.pageTitle, "短信验证码框-验证");
                 TCAgent.onEvent(activity.getContext(), "事件漏斗-首页-我要借款页面-验证");
             }
         }

@@ -337,11 +337,11 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                 status.setEnabled(false);
                                 status.setBackgroundResource(R.drawable.borrow_no);
                             }
-                        } else if (TextUtils.equals(status_, "01") || TextUtils.equals(status_, "02") || TextUtils.equals(status_, "04") || TextUtils.equals(status_, "05") || TextUtils.equals(status_, "06")) {
+                        } else if (TextUtils.equals(status_, "01") || TextUtils.equals(status_, "02") || TextUtils.equals(status_, "04") || TextUtils.equals(status_, "05")) {
                             status.setText("审核中");
                             status.setEnabled(false);
                             status.setBackgroundResource(R.drawable.borrow_no);
-                        } else if (TextUtils.equals(status_, "07") || TextUtils.equals(status_, "08") || TextUtils.equals(status_, "10")) {
+                        } else if (TextUtils.equals(status_, "06") || TextUtils.equals(status_, "07") || TextUtils.equals(status_, "08") || TextUtils.equals(status_, "10")) {
                             status.setText("查看账单");
                             status.setEnabled(true);
                             status.setBackgroundResource(R.drawable.borrow_immediate);

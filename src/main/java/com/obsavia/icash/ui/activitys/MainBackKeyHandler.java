@@ -14,10 +14,12 @@ class MainBackKeyHandler implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // onKey fires for both key down and key up, so Back runs this for each event.
+        // onKey fires for both key down and key up; both are consumed, and the key up closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back plays the close animation rather than the default instant cancel.
-            AnimationUtil.animateAndDismiss(activity.levelDialog, activity.tv_title, activity.tv_content, activity.iv_icon);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                AnimationUtil.animateAndDismiss(activity.levelDialog, activity.tv_title, activity.tv_content, activity.iv_icon);
+            }
             return true;
         } else {
             return false;

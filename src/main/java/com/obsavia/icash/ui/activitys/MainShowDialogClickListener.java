@@ -16,7 +16,7 @@ class MainShowDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Inflating with a null parent drops the root view's layout_ attributes.
         View dialogView = activity.getLayoutInflater().inflate(R.layout.tip_decrease, null);
-        AlertDialog dialog = new AlertDialog.Builder(activity, -1).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.MyDialog).create();
         dialog.setView(dialogView);
         // A new dialog is built on every tap, so the listener closes that instance only.
         dialogView.findViewById(R.id.minus_iknow).setOnClickListener(new DialogDismissClickListener(this, dialog));

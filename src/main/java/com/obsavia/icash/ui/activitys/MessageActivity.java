@@ -63,13 +63,13 @@ public class MessageActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Reads the "type" key from the push payload in the extras. A JSON error is logged and leaves
-     * messageType null, which opens the first tab.
+     * Reads the "type" key from the push payload in the extras; a missing payload reads as empty. A
+     * JSON error is logged and leaves messageType null, which opens the first tab.
      */
     @Override
     protected void readBundleExtras(Bundle savedInstanceState) {
         try {
-            String extra = savedInstanceState.getString(JPushInterface.EXTRA_EXTRA);
+            String extra = savedInstanceState.getString(JPushInterface.EXTRA_EXTRA, "{}");
             JSONObject jsonObject = new JSONObject(extra);
             messageType = jsonObject.getString("type");
         } catch (JSONException e) {

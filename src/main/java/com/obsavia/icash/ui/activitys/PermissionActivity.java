@@ -78,7 +78,6 @@ public class PermissionActivity extends BaseSwipeBackActivity {
                         .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(granted -> handlePermissionResult(granted));
-                TCAgent.onEvent(getContext(), pageName, "已授权GPS的人数");
                 break;
             default:
                 break;
@@ -89,6 +88,7 @@ public class PermissionActivity extends BaseSwipeBackActivity {
 
     void handlePermissionResult(Boolean granted) {
         if (granted) { //如果用户授予定位权限，准备开始定位
+            TCAgent.onEvent(getContext(), pageName, "已授权GPS的人数");
             LocationHelper.getInstance().startLocation(handler);
             showLoadingDialog("定位中");
         } else { //用户拒绝了定位权限

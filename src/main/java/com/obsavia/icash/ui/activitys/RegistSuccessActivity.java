@@ -55,6 +55,7 @@ public class RegistSuccessActivity extends BaseActivity{
         tvTitlebarTitle.setVisibility(View.GONE);
         // Hides the text and replaces the picture with the repayment prompt.
         if(payCash){
+            tvTitlebarTitle.setVisibility(View.VISIBLE);
             tvTitlebarTitle.setText("还款提示");
             ivRegistText.setText("");
             ivRegistText.setVisibility(View.GONE);

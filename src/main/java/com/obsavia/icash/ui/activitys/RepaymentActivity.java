@@ -113,7 +113,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
         // Inflated without a parent because the dialog takes the view through setView.
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_pople, null);
         final AlertDialog confirmDialog = new AlertDialog.Builder(
-                getContext(), -1).create();
+                getContext(), R.style.MyDialog).create();
         confirmDialog.setView(dialogView);
 
         // The top button closes the dialog through a listener that holds this dialog instance.

@@ -76,8 +76,8 @@ public class SplashActivity extends BaseActivity {
         String userId;
         userInfo = UserInfoManager.getInstance().getUserInfo();
         userId = userInfo.getUserId();
-        // Missing ids are reported to TalkingData as "unknow"; the same value later goes to
-        // JpushManager.setAlias.
+        // Missing ids are reported to TalkingData as "unknow"; JpushManager.setAlias gets "" for
+        // them.
         if (TextUtils.isEmpty(userId)) {
             userId = "unknow";
         }
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
             unregisterExitReceiver();
         }
         StatusBarUtil.setStatusBarTransparent(getWindow().getDecorView());
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(userInfo.getUserId())) {
             JpushManager.getInstance().setAlias("");
         } else {
             JpushManager.getInstance().setAlias(userId);

@@ -23,7 +23,7 @@ class StudentInfoSubmitTask implements Runnable {
     @Override
     public void run() {
         // Any failure here, such as a network error, a parse error or missing user info, is
-        // printed and swallowed, so no message reaches the user.
+        // printed and the user is told.
         try {
             // Values come from studentBean and the activity's region fields at the moment run
             // executes, not when the task was created.
@@ -61,6 +61,7 @@ class StudentInfoSubmitTask implements Runnable {
             this.activity.runOnUiThread(() -> this.activity.presenter.submitPhase("SI01"));
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.runOnUiThread(() -> this.activity.showMessage(this.activity.getString(com.obsavia.icash.R.string.net_error_reuqest)));
         }
     }
 }

@@ -101,6 +101,21 @@ public class BackCardActivityTest extends AppTestCase {
         assertEquals(mobile, cards.get(0).getAsJsonObject().get("resMobile").getAsString());
     }
 
+    /** The card list can't be had: loading closes and the user is told. */
+    @Test
+    public void cardListFailureClosesLoading() throws Exception {
+        String url = System.getProperty("icash.api.url");
+        System.setProperty("icash.api.url", "http://127.0.0.1:1/api/");
+        try {
+            Robolectric.buildActivity(BackCardItemActivity.class).setup();
+            settle();
+        } finally {
+            System.setProperty("icash.api.url", url);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络请求异常", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void manageCardsFromMePage() throws Exception {
         backend().addCard(mobile, "CCB", "中国建设银行", "6217000010001234567");

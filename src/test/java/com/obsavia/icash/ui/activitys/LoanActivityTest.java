@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.obsavia.icash.AppDriver;
 import com.obsavia.icash.AppTestCase;
+import com.obsavia.icash.MeiJieApplication;
 import com.obsavia.icash.R;
 import com.obsavia.library.base.BaseWebActivity;
 
@@ -120,6 +121,20 @@ public class LoanActivityTest extends AppTestCase {
         Activity main = AppDriver.follow(loan);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppDriver.visibleText(main).contains("审核中"));
+    }
+
+    /** The coupons (001018, posted as a form) can't be had: the user is told. */
+    @Test
+    public void couponFailureIsShown() throws Exception {
+        ((MeiJieApplication) RuntimeEnvironment.getApplication()).getAppConfig();   // the API client keeps the backend's address
+        String url = System.getProperty("icash.api.url");
+        System.setProperty("icash.api.url", "http://127.0.0.1:1/api/");
+        try {
+            openLoan();
+        } finally {
+            System.setProperty("icash.api.url", url);
+        }
+        assertEquals("网络请求异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -291,6 +291,10 @@ public class MainActivityTest extends AppTestCase {
         push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"02\"}");
         messages = Robolectric.buildActivity(MessageActivity.class, push).setup().get();
         assertEquals(0, ((ViewPager) messages.findViewById(R.id.vp_message_viewpager)).getCurrentItem());
+        push.removeExtra(JPushInterface.EXTRA_EXTRA);   // a push without a payload
+        push.putExtra("cn.jpush.android.ALERT", "新消息");
+        messages = Robolectric.buildActivity(MessageActivity.class, push).setup().get();
+        assertEquals(0, ((ViewPager) messages.findViewById(R.id.vp_message_viewpager)).getCurrentItem());
     }
 
     // ---- the rules the main button rests on (the guest's is in the first test)
@@ -329,13 +333,13 @@ public class MainActivityTest extends AppTestCase {
         backend().addCard(mobile, "ICBC", "工商银行", "6222000011112222");
         backend().applyLoan(mobile, 1000, 30);
         MainActivity main = openHome();
-        for (String status : new String[]{"01", "02", "04", "05", "06"}) {
+        for (String status : new String[]{"01", "02", "04", "05"}) {
             backend().setLoanStatus(mobile, status);
             comeBack();
             assertEquals(status, "审核中", text(main, R.id.statu));
             assertFalse(main.findViewById(R.id.statu).isEnabled());
         }
-        for (String status : new String[]{"07", "08", "10"}) {
+        for (String status : new String[]{"06", "07", "08", "10"}) {
             backend().setLoanStatus(mobile, status);
             comeBack();
             assertEquals(status, "查看账单", text(main, R.id.statu));

@@ -57,6 +57,7 @@ public class RepaymentActivityTest extends AppTestCase {
 
         bill.findViewById(R.id.ib_title_next).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.getWindow().isFloating());
         assertEquals("关于还款", ((TextView) info.findViewById(R.id.tv_pople_title)).getText().toString());
         assertEquals("关于延期", ((TextView) info.findViewById(R.id.tv_pople_title_two)).getText().toString());
         info.findViewById(R.id.ib_top).performClick();

@@ -94,10 +94,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements MvpV
         if (null != getWindow() && !isFinishing()) {
             if (null == loadingDialog) {
                 loadingDialog = new LoadingDialog(this);
-                // Text is set only when a dialog is built. Dismissing clears the field, so a show
-                // after a dismiss gets the new text.
-                loadingDialog.setLoadText(message);
             }
+            // Set on every show, so a dialog that is still showing takes the new text.
+            loadingDialog.setLoadText(message);
             loadingDialog.show();
 
 

@@ -109,10 +109,9 @@ public abstract class BaseSwipeBackActivity extends BaseSwipeBackCompatActivity 
         if (null != getWindow() && !isFinishing()) {
             if (null == loadingDialog) {
                 loadingDialog = new LoadingDialog(this);
-                // Text is set only when a dialog is built. dismissLoading clears the field, so a
-                // show after a dismiss gets the new text.
-                loadingDialog.setLoadText(message);
             }
+            // Set on every show, so a dialog that is still showing takes the new text.
+            loadingDialog.setLoadText(message);
             loadingDialog.show();
 
 
