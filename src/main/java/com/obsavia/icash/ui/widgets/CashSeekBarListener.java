@@ -18,10 +18,14 @@ class CashSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progresss, boolean b) {
-        int interval = 500 / ChooseCashSeekbar.progressInt;
-        // Each interval of progress adds 100 to a base of 500. With 8 steps the interval is 62,
-        // and progress 500 gives 500 / 62 = 8, so 8 * 100 + 500 = 1300.
-        owner.numbers = ((progresss / interval) * 100 + 500);
+        int interval = 500 / Math.max(ChooseCashSeekbar.progressInt, 1);
+        // Each interval of progress adds one step to the lowest amount, up to progressInt steps:
+        // the level's intervalCash to its cashMin, or 100 to 500 without a level. For 1000 to 5000
+        // in steps of 500 the interval is 62, and progress 500 gives 8 steps: 1000 + 8 * 500 = 5000.
+        int steps = Math.min(progresss / interval, ChooseCashSeekbar.progressInt);
+        owner.numbers = owner.userLevelBean != null
+                ? owner.userLevelBean.getCashMin() + steps * owner.userLevelBean.getIntervalCash()
+                : steps * 100 + 500;
         ChooseCashSeekbar.cash = owner.numbers;
         String borrow = "";
         String account = "";

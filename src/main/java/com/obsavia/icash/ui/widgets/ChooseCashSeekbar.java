@@ -44,8 +44,8 @@ public class ChooseCashSeekbar {
             int cashMax = userLevelBean.getCashMax();
             int daysMax = userLevelBean.getDaysMax();
             float rate = (float) userLevelBean.getRate();
-            // This is the number of steps between the minimum and maximum amount. The listener
-            // divides 500 by it, so it must not be zero. For example, (5000 - 1000) / 500 = 8.
+            // This is the number of steps between the minimum and maximum amount; it is zero when
+            // the two are equal. For example, (5000 - 1000) / 500 = 8.
             progressInt = (cashMax - userLevelBean.getCashMin()) / userLevelBean.getIntervalCash();
             String borrow = MoneyFormatter.formatProduct(cashMax, daysMax, rate);
             // borrow is parsed back as a float, so formatProduct must return a plain number

@@ -2,6 +2,7 @@ package com.obsavia.icash.ui.activitys;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -12,8 +13,10 @@ import android.widget.TextView;
 import com.obsavia.icash.AppDriver;
 import com.obsavia.icash.AppTestCase;
 import com.obsavia.icash.R;
+import com.obsavia.icash.mvp.mode.UserLevelBean;
 import com.obsavia.icash.service.JpushManager;
 import com.obsavia.icash.service.UserInfoManager;
+import com.obsavia.icash.ui.widgets.ChooseCashSeekbar;
 import com.obsavia.icash.util.AddressPrefs;
 import com.obsavia.icash.util.EncryptedPrefs;
 
@@ -346,6 +349,30 @@ public class MainActivityTest extends AppTestCase {
         }
         assertEquals("请注意，您的借款已逾期1天!", text(main, R.id.loanstatu));
         assertEquals("RepaymentActivity", started(tap(main, R.id.statu)));
+    }
+
+    /** The amount bar runs from the level's lowest amount in its steps, and a level of one amount keeps it. */
+    @Test
+    public void cashBarStepsThroughTheLevelsRange() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SeekBar bar = new SeekBar(app);
+        TextView cash = new TextView(app);
+        UserLevelBean.ResultBean level = new UserLevelBean().new ResultBean();
+        level.setCashMin(1000);
+        level.setCashMax(5000);
+        level.setIntervalCash(500);
+        level.setDaysMax(30);
+        level.setRate(0.003);
+        new ChooseCashSeekbar(bar, cash, new TextView(app), new TextView(app), new TextView(app), new TextView(app), app, level);
+        bar.setProgress(0);
+        assertEquals("1000", cash.getText().toString());
+        bar.setProgress(500);
+        assertEquals("5000", cash.getText().toString());
+
+        level.setCashMax(1000);
+        new ChooseCashSeekbar(bar, cash, new TextView(app), new TextView(app), new TextView(app), new TextView(app), app, level);
+        bar.setProgress(250);
+        assertEquals("1000", cash.getText().toString());
     }
 
     @Test
