@@ -41,6 +41,22 @@ public abstract class AppTestCase {
         return backend;
     }
 
+    /** A step of a test, which may throw. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the app's backend address on a closed loopback port, so each request it starts fails. */
+    protected static void whileBackendUnreachable(Step step) throws Exception {
+        String url = System.getProperty("icash.api.url");
+        System.setProperty("icash.api.url", "http://127.0.0.1:1/api/");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("icash.api.url", url);
+        }
+    }
+
     /** A mobile number no other test has used in this run. */
     protected static String newMobile() {
         return String.format("1380000%04d", ++nextMobile);

@@ -104,14 +104,10 @@ public class BackCardActivityTest extends AppTestCase {
     /** The card list can't be had: loading closes and the user is told. */
     @Test
     public void cardListFailureClosesLoading() throws Exception {
-        String url = System.getProperty("icash.api.url");
-        System.setProperty("icash.api.url", "http://127.0.0.1:1/api/");
-        try {
+        whileBackendUnreachable(() -> {
             Robolectric.buildActivity(BackCardItemActivity.class).setup();
             settle();
-        } finally {
-            System.setProperty("icash.api.url", url);
-        }
+        });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("网络请求异常", ShadowToast.getTextOfLatestToast());
     }

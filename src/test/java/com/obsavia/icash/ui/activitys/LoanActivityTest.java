@@ -127,13 +127,7 @@ public class LoanActivityTest extends AppTestCase {
     @Test
     public void couponFailureIsShown() throws Exception {
         ((MeiJieApplication) RuntimeEnvironment.getApplication()).getAppConfig();   // the API client keeps the backend's address
-        String url = System.getProperty("icash.api.url");
-        System.setProperty("icash.api.url", "http://127.0.0.1:1/api/");
-        try {
-            openLoan();
-        } finally {
-            System.setProperty("icash.api.url", url);
-        }
+        whileBackendUnreachable(this::openLoan);
         assertEquals("网络请求异常", ShadowToast.getTextOfLatestToast());
     }
 

@@ -146,13 +146,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void codeTablesComeFromTheAssetWhenTheBackendFails() throws Exception {
-        String url = System.getProperty("icash.api.url");
-        System.setProperty("icash.api.url", "http://127.0.0.1:1/api/");
-        try {
-            openHome();
-        } finally {
-            System.setProperty("icash.api.url", url);
-        }
+        whileBackendUnreachable(this::openHome);
         assertTrue(prefs().getString("housetype_code").contains("H01"));
         assertTrue(prefs().getString("relationship_code").contains("R01"));
     }
