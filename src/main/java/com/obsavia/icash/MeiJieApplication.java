@@ -52,12 +52,12 @@ public class MeiJieApplication extends MultiDexApplication {
   }
 
   public void sendExitBroadcast() {
-    Intent loginIntent = new Intent();
+    Intent exitIntent = new Intent();
     // Receivers must match both this action and the DEFAULT category; the broadcast stays inside
     // this process.
-    loginIntent.setAction("package.exit");
-    loginIntent.addCategory("android.intent.category.DEFAULT");
-    getLocalBroadcastManager().sendBroadcast(loginIntent);
+    exitIntent.setAction("package.exit");
+    exitIntent.addCategory("android.intent.category.DEFAULT");
+    getLocalBroadcastManager().sendBroadcast(exitIntent);
     System.gc();
   }
 
