@@ -36,7 +36,7 @@ public class MeiJieApplication extends MultiDexApplication {
    * Bound to the main looper, so posted work runs on the UI thread.
    */
   Handler mainHandler = new Handler(Looper.getMainLooper());
-  private ApiService appConfig;
+  private ApiService apiService;
   private Scheduler scheduler;
 
   public static LocalBroadcastManager getLocalBroadcastManager() {
@@ -77,8 +77,8 @@ public class MeiJieApplication extends MultiDexApplication {
     startActivity(intent);
   }
 
-  public void setAppConfig(ApiService appConfig) {
-    this.appConfig = appConfig;
+  public void setApiService(ApiService apiService) {
+    this.apiService = apiService;
   }
 
   @Override
@@ -88,10 +88,10 @@ public class MeiJieApplication extends MultiDexApplication {
     MultiDex.install(this);
   }
 
-  public ApiService getAppConfig() {
-    // Created on first use unless setAppConfig supplied one earlier.
-    if (appConfig == null) appConfig = InterceptedApiFactory.create();
-    return appConfig;
+  public ApiService getApiService() {
+    // Created on first use unless setApiService supplied one earlier.
+    if (apiService == null) apiService = InterceptedApiFactory.create();
+    return apiService;
   }
 
   public Scheduler getScheduler() {

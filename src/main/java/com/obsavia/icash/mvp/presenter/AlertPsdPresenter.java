@@ -34,7 +34,7 @@ public class AlertPsdPresenter {
 
         view.showLoading("修改中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         String user_id = UserInfoManager.getInstance().getUserInfo().getUserId();
         AlertPsdBean alertPsdBean = new AlertPsdBean();
         alertPsdBean.setService("001016");

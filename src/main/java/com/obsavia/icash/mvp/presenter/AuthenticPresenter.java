@@ -28,7 +28,7 @@ public class AuthenticPresenter {
     public void loadData() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         MainBean bean = new MainBean();
         bean.setService("002001");
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());

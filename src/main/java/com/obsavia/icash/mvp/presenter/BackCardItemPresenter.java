@@ -43,7 +43,7 @@ public class BackCardItemPresenter {
         payCashBean.setAmount(cash);
         payCashBean.setMobile(userInfoBean.getMobile());
         payCashBean.setBankCardNo(bankAccount);
-        subscription = application.getAppConfig().postJson(payCashBean)
+        subscription = application.getApiService().postJson(payCashBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new PayCashSubscriber(this));

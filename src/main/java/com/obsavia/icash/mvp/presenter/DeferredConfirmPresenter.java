@@ -32,7 +32,7 @@ public class DeferredConfirmPresenter {
     public void requestDeferredConfirm(String type, String stmtDate, String totalAmt) {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         DeferredConfirmBean bean = new DeferredConfirmBean();
         bean.setService("002016");
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());

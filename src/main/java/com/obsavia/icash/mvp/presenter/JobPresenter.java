@@ -47,7 +47,7 @@ public class JobPresenter {
     private void loadInfo(String service, boolean student) {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         IdentityIDBean bean = new IdentityIDBean();
         bean.setService(service);
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
@@ -63,7 +63,7 @@ public class JobPresenter {
     public void confirm() {
         view.showLoading("提交中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         IdentityIDBean bean = new IdentityIDBean();
         bean.setService("002010");
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
@@ -79,7 +79,7 @@ public class JobPresenter {
     public void submitPhase(String phase) {
         view.showLoading("提交中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         IdentityIDBean bean = new IdentityIDBean();
         bean.setService("002006");
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());

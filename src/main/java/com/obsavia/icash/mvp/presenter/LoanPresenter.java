@@ -34,7 +34,7 @@ public class LoanPresenter {
     public void requestLoan(String LOAN_AMT, String loanDays, String coupondId, String necessary, String couponAmt) {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         LoanBean loanBean = new LoanBean();
         loanBean.setService("005001");
         loanBean.setLOAN_AMT(LOAN_AMT);
@@ -83,7 +83,7 @@ public class LoanPresenter {
         loanBean.setSerKey(EncryptUtils.buildSerKey(str));
 
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         subscription = apiService.postJson(loanBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
@@ -106,7 +106,7 @@ public class LoanPresenter {
         String str = mobile + "loanConfirmAuthCode" + "API_SECRET_PLACEHOLDER";
         loginBean.setSerKey(EncryptUtils.buildSerKey(str));
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         subscription = apiService.postJson(loginBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
@@ -117,7 +117,7 @@ public class LoanPresenter {
     public void requestBankCardCount() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         AlertPsdBean alertPsdBean = new AlertPsdBean();
         alertPsdBean.setService("001012");

@@ -58,7 +58,7 @@ public class LoginPresenter {
 
     public void quickLogin(String mobile) {
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         prefs = EncryptedPrefs.getInstance(application);
         LoginBean loginBean = new LoginBean();
         loginBean.setService("001004");
@@ -110,7 +110,7 @@ public class LoginPresenter {
     public void register(String mobile, String password, String qq) {
         view.showLoading("注册中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         prefs = EncryptedPrefs.getInstance(application);
         LoginBean loginBean = new LoginBean();
         loginBean.setService("001002");
@@ -136,7 +136,7 @@ public class LoginPresenter {
     public void requestSmsCode(String mobile) {
         view.showLoading("发送验证码...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         prefs = EncryptedPrefs.getInstance(application);
         LoginBean loginBean = new LoginBean();
         loginBean.setService("001009");
@@ -156,7 +156,7 @@ public class LoginPresenter {
     public void login(String mobile, String password, String qq) {
         view.showLoading("登录中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         prefs = EncryptedPrefs.getInstance(application);
         LoginBean loginBean = new LoginBean();
         loginBean.setService("001001");

@@ -48,7 +48,7 @@ public class MainPresenter {
     public void loadUserInfo() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         MainBean bean = new MainBean();
         bean.setService("001003");
@@ -69,7 +69,7 @@ public class MainPresenter {
     public void loadMainData() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         MainBean bean = new MainBean();
         bean.setService("001003");
@@ -104,7 +104,7 @@ public class MainPresenter {
     public void loadUserLevel() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         UserLevelBean bean = new UserLevelBean();
         bean.setService("008001");
         bean.setProductcd("5501");
@@ -123,7 +123,7 @@ public class MainPresenter {
     public void loadMessageCount() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         MainBean bean = new MainBean();
         bean.setService("002019");
@@ -142,7 +142,7 @@ public class MainPresenter {
     public void loadCodeTables() {
 
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         codeStore = EncryptedPrefs.getInstance(application);
         AddressPrefs addressPrefs =  AddressPrefs.getInstance(application);
 

@@ -39,7 +39,7 @@ public class MessageSystemPresenter {
      */
     public void loadMessages(int pageNo) {
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
 
         GetPagingDataRequest messageBean = new GetPagingDataRequest();
         messageBean.setService("009001");

@@ -21,7 +21,7 @@ public class MindPresenter {
     public void loadPasswordAlert() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         AlertPsdBean bean = new AlertPsdBean();
         bean.setService("001012");

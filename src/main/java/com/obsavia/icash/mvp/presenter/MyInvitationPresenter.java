@@ -30,7 +30,7 @@ public class MyInvitationPresenter {
 
     public void loadInvitations(int pageNo) {
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         //得到本人的Id
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
 

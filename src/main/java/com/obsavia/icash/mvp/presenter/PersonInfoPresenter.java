@@ -53,7 +53,7 @@ public class PersonInfoPresenter {
     public void loadPersonInfo() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         MainBean requstBean = new MainBean();
         requstBean.setService("002005");//获取个人信息查询
         //得到本人的Id
@@ -78,7 +78,7 @@ public class PersonInfoPresenter {
         }
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         bean.setService("002002");//个人信息保存
         subscription = apiService
                 .postJson(bean)

@@ -137,7 +137,7 @@ public class RegistAuthenPresenter {
         this.idNumber = IDCard;
         view.showLoading("注册中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         //得到本人的Id
         String UserId = UserInfoManager.getInstance().getUserInfo().getUserId();
         UserInfoBean requstBean = new UserInfoBean();

@@ -25,7 +25,7 @@ public class RepaymentPresenter {
     public void onResume() {
         view.showLoading("加载中...");
         application = view.getApp();
-        apiService = application.getAppConfig();
+        apiService = application.getApiService();
         RepaymentBean bean = new RepaymentBean();
         bean.setService("002018");
         bean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());

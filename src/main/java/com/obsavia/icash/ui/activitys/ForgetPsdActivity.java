@@ -120,7 +120,7 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
      */
     private void post(LoginBean bean, String loadingText, final Action1<BaseResponse<JsonElement>> onReply) {
         showLoading(loadingText);
-        subscription = getApp().getAppConfig().postJson(bean)
+        subscription = getApp().getApiService().postJson(bean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(getApp().getScheduler())
                 .subscribe(new Action1<BaseResponse<JsonElement>>() {

@@ -126,7 +126,7 @@ public class LoanActivityTest extends AppTestCase {
     /** The coupons (001018, posted as a form) can't be had: the user is told. */
     @Test
     public void couponFailureIsShown() throws Exception {
-        ((MeiJieApplication) RuntimeEnvironment.getApplication()).getAppConfig();   // the API client keeps the backend's address
+        ((MeiJieApplication) RuntimeEnvironment.getApplication()).getApiService();   // the API client keeps the backend's address
         whileBackendUnreachable(this::openLoan);
         assertEquals("网络请求异常", ShadowToast.getTextOfLatestToast());
     }
