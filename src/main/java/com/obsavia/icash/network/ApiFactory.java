@@ -43,7 +43,7 @@ public class ApiFactory {
     /**
      * 上传图片用：调用方已自行加密 jsonData，所以不加 BodyEncodingInterceptor，只用 Gson 解析返回
      */
-    public static ApiService create4() {
+    public static ApiService createForUpload() {
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.setRetryOnConnectionFailure(true);
         okHttpClient.setWriteTimeout(60, TimeUnit.SECONDS);
@@ -54,7 +54,7 @@ public class ApiFactory {
     }
 
     /**
-     * The plain Gson client on the backend's URL, shared by create and create4.
+     * The plain Gson client on the backend's URL, shared by create and createForUpload.
      */
     private static ApiService create(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()

@@ -15,7 +15,7 @@ public class FaceIdServiceFactory {
      * Builds a new client on each call. All paths in FaceIdService resolve against the base URL,
      * which the system property icash.faceid.url sets.
      */
-    public static FaceIdService create2() {
+    public static FaceIdService create() {
 
         OkHttpClient okHttpClient = new OkHttpClient();
 

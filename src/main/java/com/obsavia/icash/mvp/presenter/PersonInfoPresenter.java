@@ -90,7 +90,7 @@ public class PersonInfoPresenter {
     public void verifyFace(String name, String idNumber, String token, Map<String, byte[]> imageMap) {
         view.showLoading("进行中...");
         application = view.getApp();
-        faceApiService = FaceIdServiceFactory.create2();
+        faceApiService = FaceIdServiceFactory.create();
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody comparisonType = RequestBody.create(MediaType.parse("text/plain"), "1");
@@ -110,7 +110,7 @@ public class PersonInfoPresenter {
     public void uploadIdCard(final String type, byte[] image) {
 
         if (idCardApiService == null) {
-            idCardApiService = ApiFactory.create4();
+            idCardApiService = ApiFactory.createForUpload();
         }
 
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();

@@ -62,7 +62,7 @@ public class RegistAuthenPresenter {
      * 描述:直接上传人脸照片进行识别
      */
     void uploadFaceImage(byte[] image) {
-        faceApiService = FaceIdServiceFactory.create2();
+        faceApiService = FaceIdServiceFactory.create();
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), image);
@@ -98,7 +98,7 @@ public class RegistAuthenPresenter {
     void uploadFrontSide(Object result) {
         view.showLoading("注册中...");
         application = view.getApp();
-        idCardApiService = ApiFactory.create4();
+        idCardApiService = ApiFactory.createForUpload();
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         UploadIDCardBean idCardBean = new UploadIDCardBean();
         idCardBean.setService("001013");
@@ -162,7 +162,7 @@ public class RegistAuthenPresenter {
         }
         view.showLoading("进行中...");
         application = view.getApp();
-        faceApiService = FaceIdServiceFactory.create2();
+        faceApiService = FaceIdServiceFactory.create();
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), image);
