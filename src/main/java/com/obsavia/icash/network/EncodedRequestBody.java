@@ -38,7 +38,7 @@ class EncodedRequestBody extends RequestBody {
      * 自定义数据流
      */
     @Override
-    public void writeTo(BufferedSink arg0) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         Buffer dataBuffer = new Buffer();
         body.writeTo(dataBuffer);
         String json = dataBuffer.readUtf8();
@@ -50,7 +50,7 @@ class EncodedRequestBody extends RequestBody {
         }
         try{
             // The ciphertext is URL-encoded so it survives as a form field value.
-            arg0.writeUtf8("jsonData=" + URLEncoder.encode(contentStr, "UTF-8"));
+            sink.writeUtf8("jsonData=" + URLEncoder.encode(contentStr, "UTF-8"));
         }catch (Exception e){
             throw new IOException(e);
         }

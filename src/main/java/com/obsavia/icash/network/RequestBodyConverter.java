@@ -38,15 +38,15 @@ public class RequestBodyConverter<T> implements Converter<T, RequestBody> {
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
         try {
             if  (value instanceof BaseRequest) {
-                BaseRequest requset = (BaseRequest)value;
-                requset.setApp_platform("Android");
+                BaseRequest request = (BaseRequest)value;
+                request.setApp_platform("Android");
                 if (factory.deviceInfo != null){
-                    requset.setApp_version(factory.deviceInfo.getVersionName());
+                    request.setApp_version(factory.deviceInfo.getVersionName());
                 } else {
-                    requset.setApp_version("1.0.0");
+                    request.setApp_version("1.0.0");
                 }
-                requset.setApp_devicetype(Build.MODEL);
-                requset.setApp_system(Build.VERSION.RELEASE);
+                request.setApp_devicetype(Build.MODEL);
+                request.setApp_system(Build.VERSION.RELEASE);
             }
             gson.toJson(value, type, writer);
             writer.flush();
