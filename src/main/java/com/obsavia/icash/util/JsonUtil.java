@@ -41,13 +41,13 @@ public class JsonUtil {
      * 将json串转换成指定类型的对象
      */
     public static <T> T fromJsonType(String value, Type type) {
-        T arrayList = null;
+        T result = null;
         try {
-            arrayList = (T) GSON.fromJson(value, type);
+            result = GSON.fromJson(value, type);
         } catch (Exception e) {
             Log.i("JsonUtil", "解析json数据时出现异常\n" + "" + "json = " + value, e);
         }
-        return arrayList;
+        return result;
     }
 
     /**
