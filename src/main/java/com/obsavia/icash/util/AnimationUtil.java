@@ -13,9 +13,9 @@ public class AnimationUtil {
     /**
      * 动画之后销毁对话框
      */
-    public static void animateAndDismiss(final android.support.v7.app.AlertDialog dialog, TextView textView1, TextView textView2, ImageView imageView) {
-        textView1.setVisibility(View.INVISIBLE);
-        textView2.setVisibility(View.INVISIBLE);
+    public static void animateAndDismiss(final android.support.v7.app.AlertDialog dialog, TextView title, TextView content, ImageView icon) {
+        title.setVisibility(View.INVISIBLE);
+        content.setVisibility(View.INVISIBLE);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.0f, 0.0f, 1.0f, 0.0f,
@@ -37,7 +37,7 @@ public class AnimationUtil {
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(translateAnimation);
 
-        imageView.startAnimation(animationSet);
+        icon.startAnimation(animationSet);
 
         new Thread(new DismissDialogTask(dialog)).start();
     }
