@@ -49,11 +49,10 @@ public class Base64Codec {
      */
     public static String encode(byte[] ab) {
         int size = ab.length;
-        int prfloot_size = 14;
+        int lastGroupIndex = 14;
         StringBuffer sb = new StringBuffer(ab.length * 3 / 2);
         // 3-byte to 4-byte conversion
         int i = 0;
-        int x = 0;
         int count = 0;
         while (i <= size - 3) {
             int bits = (ab[i] & 0xFF) << 16 | (ab[i + 1] & 0xFF) << 8
@@ -65,23 +64,22 @@ public class Base64Codec {
             i += 3;
 
             //每输出15组字符后加入一个空格
-            if (count >= prfloot_size) {
+            if (count >= lastGroupIndex) {
                 count = 0;
                 sb.append(" ");
             } else {
                 count++;
             }
         }
-        x = 0 + size;
         // handle left-over data
-        if (i == x - 2) {
+        if (i == size - 2) {
             // 1 byte missing
             int bits = (ab[i] & 0xFF) << 16 | (ab[i + 1] & 0xFF) << 8;
             sb.append(ALPHABET[(bits >> 18) & 0x3f]);
             sb.append(ALPHABET[(bits >> 12) & 0x3f]);
             sb.append(ALPHABET[(bits >> 6) & 0x3f]);
             sb.append("=");
-        } else if (i == x - 1) {
+        } else if (i == size - 1) {
             // 2 bytes missing
             int bits = (ab[i] & 0xFF) << 16;
             sb.append(ALPHABET[(bits >> 18) & 0x3f]);
