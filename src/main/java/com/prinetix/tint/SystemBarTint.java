@@ -32,7 +32,7 @@ public class SystemBarTint {
   static String mainKeysProperty = null;
 
   static {
-    if (android.os.Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       try {
         Class<?> clazz = Class.forName("android.os.SystemProperties");
         Method method = clazz.getDeclaredMethod("get", String.class);
@@ -45,12 +45,12 @@ public class SystemBarTint {
     }
   }
 
-  @TargetApi(19)
+  @TargetApi(Build.VERSION_CODES.KITKAT)
   public SystemBarTint(Activity activity) {
     Window win = activity.getWindow();
     ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       int[] attrs = new int[] {android.R.attr.windowTranslucentStatus,
           android.R.attr.windowTranslucentNavigation};
       // Theme attributes are read first; the window flags checked below can only turn translucency
@@ -63,8 +63,7 @@ public class SystemBarTint {
         a.recycle();
       }
       WindowManager.LayoutParams winParams = win.getAttributes();
-      final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-      if ((winParams.flags & bits) != 0) {
+      if ((winParams.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0) {
         translucentStatus = true;
       }
       if ((winParams.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0) {

@@ -15,8 +15,7 @@ class ToastShowRunnable implements Runnable {
     public void run() {
         synchronized (ToastUtil.lock) {
             if (ToastUtil.toast != null) {
-                boolean flag = Integer.valueOf(Build.VERSION.SDK) < 12;
-                if (flag)
+                if (Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB_MR1)
                     ToastUtil.toast.cancel();
                 ToastUtil.toast.setText(toastConfig.message);
                 ToastUtil.toast.setDuration(toastConfig.duration);
