@@ -22,47 +22,47 @@ public class EncryptedPrefs {
         return instance;
     }
 
-    private String encryptKey(String key) {
-        return DesUtil.encrypt3Des(key, "ENCRYPTION_KEY_PLACEHOLDER");
+    private String encrypt(String text) {
+        return DesUtil.encrypt3Des(text, "ENCRYPTION_KEY_PLACEHOLDER");
     }
 
-    private String decryptValue(String encryptedValue) {
+    private String decrypt(String encryptedValue) {
         return DesUtil.decrypt3Des(encryptedValue, "ENCRYPTION_KEY_PLACEHOLDER");
     }
 
     public String getString(String key){
-        return decryptValue(prefs.getString(encryptKey(key), ""));
+        return decrypt(prefs.getString(encrypt(key), ""));
     }
 
     public void putInt(String key, int value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(encryptKey(key), value);
+        editor.putInt(encrypt(key), value);
         editor.commit();
     }
 
     public void putString(String key, String value){
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(encryptKey(key), encryptKey(value));
+        editor.putString(encrypt(key), encrypt(value));
         editor.commit();
     }
 
     public boolean getBoolean(String key, boolean defValue){
-        return prefs.getBoolean(encryptKey(key), defValue);
+        return prefs.getBoolean(encrypt(key), defValue);
     }
 
     public int getInt(String key) {
-        return prefs.getInt(encryptKey(key), -1);
+        return prefs.getInt(encrypt(key), -1);
     }
 
     public void putBoolean(String key, boolean value){
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(encryptKey(key), value);
+        editor.putBoolean(encrypt(key), value);
         editor.commit();
     }
 
     public void remove(String key){
         SharedPreferences.Editor editor = prefs.edit();
-        editor.remove(encryptKey(key));
+        editor.remove(encrypt(key));
         editor.commit();
     }
 }
