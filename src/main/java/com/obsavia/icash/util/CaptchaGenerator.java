@@ -64,7 +64,7 @@ public class CaptchaGenerator {
     /**
      * 获取绘制颜色
      */
-    private int getRandColor() {
+    private int getPaintColor() {
         return resolveColor(1);
     }
 
@@ -72,7 +72,7 @@ public class CaptchaGenerator {
      * 根据规则绘制干扰线
      */
     private void drawLine(Canvas canvas, Paint paint) {
-        int color = getRandColor();
+        int color = getPaintColor();
         int startX = random.nextInt(width);
         int startY = random.nextInt(height);
         int stopX = random.nextInt(width);
@@ -87,7 +87,7 @@ public class CaptchaGenerator {
      * 根据验证码标准随机样式
      */
     private void randomStyle(Paint paint) {
-        paint.setColor(getRandColor());
+        paint.setColor(getPaintColor());
         paint.setFakeBoldText(random.nextBoolean()); // true为粗体，false为非粗体
         float skewX = random.nextInt(11) / 10f;
         skewX = random.nextBoolean() ? skewX : -skewX;
