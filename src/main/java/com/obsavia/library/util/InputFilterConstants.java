@@ -26,7 +26,7 @@ public class InputFilterConstants {
             "[`~!@$%^&*+=|{}':;\"\\\\\\[\\]<>/?！￥…&*——|{}【】‘；：”“’、？\\r\\n]|" + EMOJI);
 
     /** 姓名、身份证号：只留汉字、字母、数字和间隔号 */
-    public static final InputFilter filter = new RemovingFilter("[^\\u4e00-\\u9fa5a-zA-Z0-9·]");
+    public static final InputFilter NAME_ID_CARD_FILTER = new RemovingFilter("[^\\u4e00-\\u9fa5a-zA-Z0-9·]");
 
     public static boolean matches(String regex, String input) {
         return input != null && Pattern.matches(regex, input);

@@ -88,7 +88,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
      * One filter array is shared by both input fields.
      */
     InputFilter[] inputFilters = new InputFilter[]{
-            InputFilterConstants.filter
+            InputFilterConstants.NAME_ID_CARD_FILTER
     };
 
     @Override
