@@ -9,7 +9,7 @@ import com.obsavia.icash.mvp.mode.LocationBean;
 import com.obsavia.icash.network.FormPoster;
 import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.library.netstatus.NetUtils;
-import com.obsavia.library.storage.LocationHelper;
+import com.obsavia.library.storage.ObjectCache;
 import com.obsavia.library.util.InputFilterConstants;
 import com.obsavia.library.util.LogUtils;
 
@@ -28,8 +28,8 @@ final class LocationUploadTask implements Runnable {
     public void run() {
         LocationBean data = null;
         try {
-            LocationHelper connector = new LocationHelper(application);
-            data = (LocationBean) connector.getAsObject("location_data");
+            ObjectCache cache = new ObjectCache(application);
+            data = (LocationBean) cache.getAsObject("location_data");
             if (data == null) {
                 data = new LocationBean();
             }

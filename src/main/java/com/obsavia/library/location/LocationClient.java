@@ -2,15 +2,15 @@ package com.obsavia.library.location;
 
 import android.content.Context;
 
-import com.obsavia.library.storage.LocationHelper;
+import com.obsavia.library.storage.ObjectCache;
 
 import java.io.Serializable;
 
 /**
- * The object cache of storage.LocationHelper, under the name save (the last location is kept
+ * The object cache of storage.ObjectCache, under the name save (the last location is kept
  * under "location_data").
  */
-public class LocationClient extends LocationHelper {
+public class LocationClient extends ObjectCache {
 
     public LocationClient(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.mvp.mode.PersonInfoBean;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.ui.activitys.PersonInfoActivity;
-import com.obsavia.library.util.LocationHelper;
+import com.obsavia.library.util.ObjectCacheHelper;
 import com.google.gson.JsonElement;
 
 import rx.Subscriber;
@@ -33,7 +33,7 @@ class SavePersonInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
         String msg = baseResponse.getMsg();
         if (TextUtils.equals(code, "000")) {
             try {
-                new LocationHelper(presenter.application).saveObject(PersonInfoActivity.personInfoBeanKey, info);
+                new ObjectCacheHelper(presenter.application).saveObject(PersonInfoActivity.personInfoBeanKey, info);
             } catch (Exception e) {
             }
             // The server has the info; a failed local copy does not undo that.

@@ -45,7 +45,7 @@ public class PermissionActivityTest extends AppTestCase {
     }
 
     private static LocationBean storedFix() {
-        return (LocationBean) new com.obsavia.library.storage.LocationHelper(RuntimeEnvironment.getApplication()).getAsObject("location_data");
+        return (LocationBean) new com.obsavia.library.storage.ObjectCache(RuntimeEnvironment.getApplication()).getAsObject("location_data");
     }
 
     /** A certified user taps "立即借款" on the home screen for the first time. */

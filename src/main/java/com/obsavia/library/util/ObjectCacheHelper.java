@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.Serializable;
 
 /**
- * The object cache of storage.LocationHelper, under the name saveObject.
+ * The object cache of storage.ObjectCache, under the name saveObject.
  */
-public class LocationHelper extends com.obsavia.library.storage.LocationHelper {
+public class ObjectCacheHelper extends com.obsavia.library.storage.ObjectCache {
 
-    public LocationHelper(Context context) {
+    public ObjectCacheHelper(Context context) {
         super(context);
     }
 

@@ -12,14 +12,14 @@ import java.io.Serializable;
 
 /**
  * 对象缓存: keeps serialisable objects on disk, one file per key, in the app's cache folder.
- * util.LocationHelper, location.LocationClient and location.LocationClientHelper are the same
+ * util.ObjectCacheHelper, location.LocationClient and location.LocationClientHelper are the same
  * cache under the names their callers use.
  */
-public class LocationHelper {
+public class ObjectCache {
 
     private final File dir;
 
-    public LocationHelper(Context context) {
+    public ObjectCache(Context context) {
         dir = new File(context.getApplicationContext().getCacheDir(), "object_cache");
     }
 
