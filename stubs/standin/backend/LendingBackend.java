@@ -447,7 +447,7 @@ final class LendingBackend {
         return resultReply(savedForm(user, user.student));
     }
 
-    /** 002001: the certification hub's steps (AuthenticBean_), 1 = done. */
+    /** 002001: the certification hub's steps (AuthenticStatusBean), 1 = done. */
     private JsonObject authenticInfo(JsonObject req) {
         User user = userOf(req);
         if (user == null) {

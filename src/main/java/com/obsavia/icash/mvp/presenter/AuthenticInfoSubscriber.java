@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
 import com.obsavia.icash.R;
-import com.obsavia.icash.mvp.mode.AuthenticBean_;
+import com.obsavia.icash.mvp.mode.AuthenticStatusBean;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.service.UserInfoManager;
@@ -30,7 +30,7 @@ class AuthenticInfoSubscriber extends Subscriber<BaseResponse<JsonElement>> {
     @Override
     public void onNext(BaseResponse<JsonElement> response) {
         if (TextUtils.equals(response.getCode(), "000")) {
-            AuthenticBean_ bean = JsonUtil.fromJsonElement(response.getData(), AuthenticBean_.class);
+            AuthenticStatusBean bean = JsonUtil.fromJsonElement(response.getData(), AuthenticStatusBean.class);
             UserInfoManager.getInstance().saveSi(bean.getSi());
             presenter.view.showAuthenticInfo(bean);
         } else if (!TextUtils.isEmpty(response.getMsg())) {

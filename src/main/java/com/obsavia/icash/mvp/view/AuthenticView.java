@@ -1,8 +1,8 @@
 package com.obsavia.icash.mvp.view;
 
-import com.obsavia.icash.mvp.mode.AuthenticBean_;
+import com.obsavia.icash.mvp.mode.AuthenticStatusBean;
 
 public interface AuthenticView extends MvpView {
 
-    void showAuthenticInfo(AuthenticBean_ authenticInfo);
+    void showAuthenticInfo(AuthenticStatusBean authenticInfo);
 }

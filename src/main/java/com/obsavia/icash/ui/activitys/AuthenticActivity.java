@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.AuthenticBean;
-import com.obsavia.icash.mvp.mode.AuthenticBean_;
+import com.obsavia.icash.mvp.mode.AuthenticStatusBean;
 import com.obsavia.icash.mvp.presenter.AuthenticPresenter;
 import com.obsavia.icash.mvp.view.AuthenticView;
 import com.obsavia.icash.service.UserInfoManager;
@@ -43,7 +43,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 	private Button nextButton;
 	private boolean isShowOnly;
 	private AuthenticPresenter presenter;
-	private AuthenticBean_ authenticInfo;
+	private AuthenticStatusBean authenticInfo;
 	private String pageName= "首页-认证资料页面";
 
 	/**
@@ -113,7 +113,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 	}
 
 	@Override
-	public void showAuthenticInfo(AuthenticBean_ authenticInfo)
+	public void showAuthenticInfo(AuthenticStatusBean authenticInfo)
 	{
 		this.authenticInfo = authenticInfo;
 		// The list and adapter are rebuilt on every load, so item positions follow

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.AuthenticBean;
-import com.obsavia.icash.mvp.mode.AuthenticBean_;
+import com.obsavia.icash.mvp.mode.AuthenticStatusBean;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class AuthenticItemFactory {
 
-    public static ArrayList<AuthenticBean> buildItems(Context context, AuthenticBean_ info) {
+    public static ArrayList<AuthenticBean> buildItems(Context context, AuthenticStatusBean info) {
         ArrayList<AuthenticBean> items = new ArrayList<>();
         // A step counts as done when its flag is not 0; with no data every step is open.
         boolean loaded = info != null;

@@ -2,7 +2,7 @@ package com.obsavia.icash.mvp.mode;
 
 import java.io.Serializable;
 
-public class AuthenticBean_ implements Serializable {
+public class AuthenticStatusBean implements Serializable {
     /**
      * The int fields start at 0, so an unset value cannot be told apart from a stored 0.
      */
