@@ -1,7 +1,7 @@
 package com.obsavia.icash.mvp.presenter;
 
 /**
- * Releases AlertPsdPresenter.subscription off the main thread.
+ * Releases AlertPsdPresenter.subscription.
  */
 class AlertPsdUnsubscribeTask implements Runnable {
     final AlertPsdPresenter presenter;

@@ -47,7 +47,7 @@ public class LoginPresenter {
         view = null;
         if (null != subscription) {
             // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
-            new SubscriptionReleaser(this).run();
+            new LoginUnsubscribeTask(this).run();
         }
     }
 

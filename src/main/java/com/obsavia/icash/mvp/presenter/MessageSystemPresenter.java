@@ -28,7 +28,7 @@ public class MessageSystemPresenter {
     public void detachView() {
         view = null;
         if (subscription != null) {
-            Thread thread = new Thread(new MessageSubscriptionReleaser(this));
+            Thread thread = new Thread(new MessageSystemUnsubscribeTask(this));
             thread.start();
         }
     }

@@ -44,7 +44,7 @@ public class MindPresenter {
         view = null;
         if (subscription != null) {
             // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
-            new CancelBackCardTask(this).run();
+            new MindUnsubscribeTask(this).run();
         }
     }
 }

@@ -46,7 +46,7 @@ public class PersonInfoPresenter {
         this.view = null;
         if (subscription != null) {
             // Unsubscribed on this (the main) thread: no reply already queued reaches the cleared view.
-            new CancelPersonInfoTask(this).run();
+            new PersonInfoUnsubscribeTask(this).run();
         }
     }
 

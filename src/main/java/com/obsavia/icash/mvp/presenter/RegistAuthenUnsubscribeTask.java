@@ -1,7 +1,7 @@
 package com.obsavia.icash.mvp.presenter;
 
 /**
- * Releases RegistAuthenPresenter.subscription off the main thread.
+ * Releases RegistAuthenPresenter.subscription.
  */
 class RegistAuthenUnsubscribeTask implements Runnable {
     final RegistAuthenPresenter presenter;

@@ -1,11 +1,11 @@
 package com.obsavia.icash.mvp.presenter;
 
-class CancelInvitationTask implements Runnable {
+class PersonInfoUnsubscribeTask implements Runnable {
 
 
-    final MyInvitationPresenter presenter;
+    final PersonInfoPresenter presenter;
 
-    CancelInvitationTask(MyInvitationPresenter presenter) {
+    PersonInfoUnsubscribeTask(PersonInfoPresenter presenter) {
         this.presenter = presenter;
     }
 

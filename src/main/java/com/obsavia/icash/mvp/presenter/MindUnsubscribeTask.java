@@ -1,11 +1,11 @@
 package com.obsavia.icash.mvp.presenter;
 
-class CancelBackCardTask implements Runnable {
+class MindUnsubscribeTask implements Runnable {
 
 
     final MindPresenter presenter;
 
-    CancelBackCardTask(MindPresenter presenter) {
+    MindUnsubscribeTask(MindPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,11 +1,11 @@
 package com.obsavia.icash.mvp.presenter;
 
-class CancelPersonInfoTask implements Runnable {
+class MyInvitationUnsubscribeTask implements Runnable {
 
 
-    final PersonInfoPresenter presenter;
+    final MyInvitationPresenter presenter;
 
-    CancelPersonInfoTask(PersonInfoPresenter presenter) {
+    MyInvitationUnsubscribeTask(MyInvitationPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,10 +4,10 @@ package com.obsavia.icash.mvp.presenter;
  * Releases MessageSystemPresenter.subscription on the thread that runs it. detachView starts it
  * only when the field is non-null.
  */
-class MessageSubscriptionReleaser implements Runnable {
+class MessageSystemUnsubscribeTask implements Runnable {
     final MessageSystemPresenter presenter;
 
-    MessageSubscriptionReleaser(MessageSystemPresenter presenter) {
+    MessageSystemUnsubscribeTask(MessageSystemPresenter presenter) {
         this.presenter = presenter;
     }
 

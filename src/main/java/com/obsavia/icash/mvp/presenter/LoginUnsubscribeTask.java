@@ -4,10 +4,10 @@ package com.obsavia.icash.mvp.presenter;
  * Releases LoginPresenter.subscription on whichever thread runs it. The field must be non-null by
  * then.
  */
-class SubscriptionReleaser implements Runnable {
+class LoginUnsubscribeTask implements Runnable {
     final LoginPresenter presenter;
 
-    SubscriptionReleaser(LoginPresenter presenter) {
+    LoginUnsubscribeTask(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
