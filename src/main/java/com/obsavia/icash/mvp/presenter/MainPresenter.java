@@ -84,7 +84,7 @@ public class MainPresenter {
 
     /**
      * Does not refresh application or apiService. An earlier load call must already have set both,
-     * as loadMessageCount does before ReloadSubscriber calls this.
+     * as closeFinishedLoan does before ReloadSubscriber calls this.
      */
     public void loadMainNewData() {
         view.showLoading("加载中...");
@@ -120,7 +120,7 @@ public class MainPresenter {
      * On "000", ReloadSubscriber follows this call with loadMainNewData, so the loading indicator
      * is shown twice in a row.
      */
-    public void loadMessageCount() {
+    public void closeFinishedLoan() {
         view.showLoading("加载中...");
         application = view.getApp();
         apiService = application.getApiService();

@@ -18,7 +18,7 @@ public class MindPresenter {
      * Sends service "001012" for the current user and keeps the resulting subscription for
      * detachView.
      */
-    public void loadPasswordAlert() {
+    public void loadBankCardCount() {
         view.showLoading("加载中...");
         application = view.getApp();
         apiService = application.getApiService();
@@ -30,7 +30,7 @@ public class MindPresenter {
                 apiService.postJson(bean)
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(application.getScheduler())
-                        .subscribe(new BackCardCountSubscriber(this));
+                        .subscribe(new MindBankCardCountSubscriber(this));
     }
 
     public void attachView(MindView view) {
@@ -38,7 +38,7 @@ public class MindPresenter {
     }
 
     /**
-     * Unsubscribes only when subscription is non-null, meaning loadPasswordAlert has run.
+     * Unsubscribes only when subscription is non-null, meaning loadBankCardCount has run.
      */
     public void detachView() {
         view = null;

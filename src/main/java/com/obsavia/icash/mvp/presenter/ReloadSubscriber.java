@@ -28,7 +28,7 @@ class ReloadSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonEl
         String msg = response.getMsg();
         switch (code) {
             case "000":
-                // loadMainNewData reuses the application and apiService set by loadMessageCount.
+                // loadMainNewData reuses the application and apiService set by closeFinishedLoan.
                 presenter.loadMainNewData();
                 break;
             // Non-"000" codes toast msg when it is non-empty and do not reload.

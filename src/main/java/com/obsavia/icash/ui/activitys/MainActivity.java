@@ -1095,7 +1095,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 openActivity(RepaymentActivity.class);  //查看账单
             } else if (TextUtils.equals(this.buttonLabel, "再借一笔") || TextUtils.equals(this.buttonLabel, "刷新重试")) {
                 // "再借一笔" and "刷新重试" both just ask the presenter to retry.
-                loanPresenter.loadMessageCount();
+                loanPresenter.closeFinishedLoan();
             }
         }
     }

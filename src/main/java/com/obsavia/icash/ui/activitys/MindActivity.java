@@ -131,6 +131,6 @@ public class MindActivity extends BaseSwipeBackActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         registerExitReceiver();
-        presenter.loadPasswordAlert();
+        presenter.loadBankCardCount();
     }
 }

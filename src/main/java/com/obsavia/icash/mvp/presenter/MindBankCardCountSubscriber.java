@@ -12,10 +12,10 @@ import com.google.gson.JsonElement;
 
 import rx.Subscriber;
 
-class BackCardCountSubscriber extends Subscriber<BaseResponse<JsonElement>> {
+class MindBankCardCountSubscriber extends Subscriber<BaseResponse<JsonElement>> {
     final MindPresenter presenter;
 
-    BackCardCountSubscriber(MindPresenter presenter) {
+    MindBankCardCountSubscriber(MindPresenter presenter) {
         this.presenter = presenter;
     }
 
