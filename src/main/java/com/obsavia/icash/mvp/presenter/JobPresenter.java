@@ -58,7 +58,7 @@ public class JobPresenter {
     }
 
     /**
-     * 更换职业身份：删除当前职业信息（002010），成功后由 AuthSubscriber 提交阶段 "0"
+     * 更换职业身份：删除当前职业信息（002010），成功后由 ClearIdentitySubscriber 提交阶段 "0"
      */
     public void confirm() {
         view.showLoading("提交中...");
@@ -70,7 +70,7 @@ public class JobPresenter {
         subscription = apiService.postJson(bean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
-                .subscribe(new AuthSubscriber(this));
+                .subscribe(new ClearIdentitySubscriber(this));
     }
 
     /**

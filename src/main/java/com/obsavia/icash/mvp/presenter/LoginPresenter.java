@@ -125,7 +125,7 @@ public class LoginPresenter {
         subscription = apiService.postJson(loginBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
-                .subscribe(new UserInfoAuthSubscriber(this));
+                .subscribe(new RegisterSubscriber(this));
 
     }
 
@@ -168,7 +168,7 @@ public class LoginPresenter {
         subscription = apiService.postJson(loginBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
-                .subscribe(new UserInfoStatusSubscriber(this));
+                .subscribe(new LoginSubscriber(this));
     }
 
 }

@@ -33,7 +33,7 @@ class PasswordResultSubscriber extends rx.Subscriber<BaseResponse<com.google.gso
             case "u013":
                 presenter.view.onPasswordRepeated(msg);
                 break;
-            // "u014" here means the old password was rejected; UserInfoStatusSubscriber handles
+            // "u014" here means the old password was rejected; LoginSubscriber handles
             // the same code differently.
             case "u014":
                 presenter.view.onOldPasswordWrong(msg);

@@ -6,9 +6,9 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 
-class AuthSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
+class ClearIdentitySubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final JobPresenter presenter;
-    AuthSubscriber(JobPresenter jobPresenter) {
+    ClearIdentitySubscriber(JobPresenter jobPresenter) {
         this.presenter = jobPresenter;
     }
 

@@ -9,14 +9,14 @@ import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
 
 /**
- * Handles the user-info auth reply. A successful reply leads to login with type "2", while
- * UserInfoStatusSubscriber uses "1". Requires a non-null view.
+ * Handles the register reply. A successful reply leads to login with type "2", while
+ * LoginSubscriber uses "1". Requires a non-null view.
  */
-class UserInfoAuthSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
+class RegisterSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
     final LoginPresenter presenter;
 
-    UserInfoAuthSubscriber(LoginPresenter presenter2) {
+    RegisterSubscriber(LoginPresenter presenter2) {
         presenter = presenter2;
     }
 

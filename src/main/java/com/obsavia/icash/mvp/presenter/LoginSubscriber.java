@@ -9,13 +9,13 @@ import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
 
 /**
- * Handles the user-info status reply. "u003" logs in with type "1", "u33"/"u004" report an invalid
+ * Handles the login reply. "u003" logs in with type "1", "u33"/"u004" report an invalid
  * token, and "u014" opens the auth dialog with false.
  */
-class UserInfoStatusSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
+class LoginSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final LoginPresenter presenter;
 
-    UserInfoStatusSubscriber(LoginPresenter presenter) {
+    LoginSubscriber(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
