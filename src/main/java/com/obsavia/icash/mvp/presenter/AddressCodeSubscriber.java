@@ -11,10 +11,10 @@ class AddressCodeSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.J
     final AddressPrefs addressStore;
     final MainPresenter presenter;
 
-    AddressCodeSubscriber(MainPresenter presenter, AddressPrefs addressPrefs2) {
+    AddressCodeSubscriber(MainPresenter presenter, AddressPrefs addressPrefs) {
         this.presenter = presenter;
         // Writes to the AddressPrefs passed in, not to the presenter's codeStore.
-        addressStore = addressPrefs2;
+        addressStore = addressPrefs;
     }
 
     @Override

@@ -35,13 +35,13 @@ public class AlertPsdPresenter {
         view.showLoading("修改中...");
         application = view.getApp();
         apiService = application.getApiService();
-        String user_id = UserInfoManager.getInstance().getUserInfo().getUserId();
+        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
         AlertPsdBean alertPsdBean = new AlertPsdBean();
         alertPsdBean.setService("001016");
-        alertPsdBean.setUserId(user_id);
+        alertPsdBean.setUserId(userId);
         alertPsdBean.setOldpwd(oldPsd);
         alertPsdBean.setNewpwd(psd);
-        String str = user_id + oldPsd + psd + "API_SECRET_PLACEHOLDER";
+        String str = userId + oldPsd + psd + "API_SECRET_PLACEHOLDER";
         alertPsdBean.setSerKey(EncryptUtils.buildSerKey(str));
         subscription = apiService.postJson(alertPsdBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -48,16 +48,16 @@ class FaceIdCardSubscriber extends Subscriber<FaceIDcardBean> {
                 String string = response.errorBody().string();
                 JSONObject js = new JSONObject(string);
                 if (js.has("error_message")) {
-                    String error_message = js.getString("error_message");
-                    TCAgent.onEvent(presenter.application, "Face++身份证扫描错误信息_FaceIDcard", error_message);
+                    String errorMessage = js.getString("error_message");
+                    TCAgent.onEvent(presenter.application, "Face++身份证扫描错误信息_FaceIDcard", errorMessage);
                     String reminder;
-                    if (TextUtils.equals(error_message, "ID_NUMBER_NAME_NOT_MATCH")) {
+                    if (TextUtils.equals(errorMessage, "ID_NUMBER_NAME_NOT_MATCH")) {
                         reminder = "姓名与身份证号码不匹配";
-                    } else if (TextUtils.equals(error_message, "NO_SUCH_ID_NUMBER")) {
+                    } else if (TextUtils.equals(errorMessage, "NO_SUCH_ID_NUMBER")) {
                         reminder = "请使用有效的身份证件";
-                    } else if (TextUtils.equals(error_message, "INVALID_NAME_FORMAT")) {
+                    } else if (TextUtils.equals(errorMessage, "INVALID_NAME_FORMAT")) {
                         reminder = "请输入正确的姓名";
-                    } else if (TextUtils.equals(error_message, "INVALID_IDCARD_NUMBER")) {
+                    } else if (TextUtils.equals(errorMessage, "INVALID_IDCARD_NUMBER")) {
                         reminder = "请输入正确的身份证号码";
                     } else {
                         reminder = "请重新扫描身份证";

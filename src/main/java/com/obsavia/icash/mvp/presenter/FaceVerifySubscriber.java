@@ -35,9 +35,9 @@ class FaceVerifySubscriber extends Subscriber<Object> {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.has("error_message")) {
                 if (jsonObj.has("result_faceid")) {
-                    JSONObject result_faceid = jsonObj.getJSONObject("result_faceid");
-                    Double confidence = result_faceid.getDouble("confidence");
-                    JSONObject thresholds = result_faceid.getJSONObject("thresholds");
+                    JSONObject resultFaceid = jsonObj.getJSONObject("result_faceid");
+                    Double confidence = resultFaceid.getDouble("confidence");
+                    JSONObject thresholds = resultFaceid.getJSONObject("thresholds");
                     Double d3 = thresholds.getDouble("1e-3");
                     if (confidence >= d3) {
                         presenter.view.onFaceVerified();
@@ -47,8 +47,8 @@ class FaceVerifySubscriber extends Subscriber<Object> {
                     }
                 }
             } else {
-                String error_message = jsonObj.getString("error_message");
-                presenter.view.showToast(error_message);
+                String errorMessage = jsonObj.getString("error_message");
+                presenter.view.showToast(errorMessage);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -64,12 +64,12 @@ class FaceVerifySubscriber extends Subscriber<Object> {
                 String string = response.errorBody().string();
                 JSONObject js = new JSONObject(string);
                 if (js.has("error_message")) {
-                    String error_message = js.getString("error_message");
-                    TCAgent.onEvent(presenter.application, "Face++人脸识别错误信息", error_message);
-                    if (!TextUtils.isEmpty(error_message)) {
-                        if (error_message.contains("MULTIPLE_FACES")) {
+                    String errorMessage = js.getString("error_message");
+                    TCAgent.onEvent(presenter.application, "Face++人脸识别错误信息", errorMessage);
+                    if (!TextUtils.isEmpty(errorMessage)) {
+                        if (errorMessage.contains("MULTIPLE_FACES")) {
                             presenter.view.showToast("请保持图像中只有您本人");
-                        } else if (error_message.contains("NO_FACE_FOUND")) {
+                        } else if (errorMessage.contains("NO_FACE_FOUND")) {
                             presenter.view.showToast("请在合适的光线下进行扫描");
                         } else {
                             presenter.view.showToast("请重新进行人脸识别");

@@ -31,13 +31,13 @@ public class LoanPresenter {
         this.view = view;
     }
 
-    public void requestLoan(String LOAN_AMT, String loanDays, String coupondId, String necessary, String couponAmt) {
+    public void requestLoan(String loanAmt, String loanDays, String couponId, String necessary, String couponAmt) {
         view.showLoading("加载中...");
         application = view.getApp();
         apiService = application.getApiService();
         LoanBean loanBean = new LoanBean();
         loanBean.setService("005001");
-        loanBean.setLOAN_AMT(LOAN_AMT);
+        loanBean.setLOAN_AMT(loanAmt);
         loanBean.setLOAN_TERM("1");
         loanBean.setLOAN_DAYS(loanDays);
         //带有优惠券的申请
@@ -61,7 +61,7 @@ public class LoanPresenter {
 
         UserInfoBean userInfoBean = UserInfoManager.getInstance().getUserInfo();
         String userId = userInfoBean.getUserId();
-        String channleName = InputFilterConstants.getMetaData(view.getApp(), "CHANNEL_NAME");
+        String channelName = InputFilterConstants.getMetaData(view.getApp(), "CHANNEL_NAME");
         LoanBean loanBean = new LoanBean();
         loanBean.setService("002012");
         loanBean.setRealMoney(realAmt);
@@ -78,7 +78,7 @@ public class LoanPresenter {
         loanBean.setResMobile(userInfoBean.getMobile());
         loanBean.setBankName(bankName);
         loanBean.setTongdun(tongdun);
-        loanBean.setFromSource(channleName);
+        loanBean.setFromSource(channelName);
         String str = userId + confirmCode + userInfoBean.getMobile() + "API_SECRET_PLACEHOLDER";
         loanBean.setSerKey(EncryptUtils.buildSerKey(str));
 
@@ -99,15 +99,15 @@ public class LoanPresenter {
     public void requestSmsCode() {
         view.showLoading("加载中...");
         String mobile = UserInfoManager.getInstance().getUserInfo().getMobile();
-        LoanBean loginBean = new LoanBean();
-        loginBean.setService("001005");
-        loginBean.setMobile(mobile);
-        loginBean.setMsgType("loanConfirmAuthCode");
+        LoanBean loanBean = new LoanBean();
+        loanBean.setService("001005");
+        loanBean.setMobile(mobile);
+        loanBean.setMsgType("loanConfirmAuthCode");
         String str = mobile + "loanConfirmAuthCode" + "API_SECRET_PLACEHOLDER";
-        loginBean.setSerKey(EncryptUtils.buildSerKey(str));
+        loanBean.setSerKey(EncryptUtils.buildSerKey(str));
         application = view.getApp();
         apiService = application.getApiService();
-        subscription = apiService.postJson(loginBean)
+        subscription = apiService.postJson(loanBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new SendCodeSubscriber(this));

@@ -173,10 +173,10 @@ public class MainPresenter {
             int size = resultBeanList.size();
             Map<String, String> houseTypeMap = new HashMap<>();
             Map<String, String> educationTypeMap = new HashMap<>();
-            Map<String, String> MaritalStatusMap = new HashMap<>();
-            Map<String, String> EmpTypeMap = new HashMap<>();
-            Map<String, String> OccupationTypeMap = new HashMap<>();
-            Map<String, String> RelationshipMap = new HashMap<>();
+            Map<String, String> maritalStatusMap = new HashMap<>();
+            Map<String, String> empTypeMap = new HashMap<>();
+            Map<String, String> occupationTypeMap = new HashMap<>();
+            Map<String, String> relationshipMap = new HashMap<>();
             // LinkedHashMap keeps the beginYear entries in server order; the other maps do not
             // preserve order.
             Map<String, String> beginYearMap = new LinkedHashMap<>();
@@ -189,13 +189,13 @@ public class MainPresenter {
                 } else if (TextUtils.equals(typecode, "EducationType")) {
                     educationTypeMap.put(resultBean.getName(), resultBean.getCode());
                 } else if (TextUtils.equals(typecode, "MaritalStatus")) {
-                    MaritalStatusMap.put(resultBean.getName(), resultBean.getCode());
+                    maritalStatusMap.put(resultBean.getName(), resultBean.getCode());
                 } else if (TextUtils.equals(typecode, "EmpType")) {
-                    EmpTypeMap.put(resultBean.getName(), resultBean.getCode());
+                    empTypeMap.put(resultBean.getName(), resultBean.getCode());
                 } else if (TextUtils.equals(typecode, "OccupationType")) {
-                    OccupationTypeMap.put(resultBean.getName(), resultBean.getCode());
+                    occupationTypeMap.put(resultBean.getName(), resultBean.getCode());
                 } else if (TextUtils.equals(typecode, "Relationship")) {
-                    RelationshipMap.put(resultBean.getName(), resultBean.getCode());
+                    relationshipMap.put(resultBean.getName(), resultBean.getCode());
                 } else if (TextUtils.equals(typecode, "beginYear")) {
                     beginYearMap.put(resultBean.getName(), resultBean.getCode());
                 }
@@ -205,10 +205,10 @@ public class MainPresenter {
             // stores an empty map and replaces the earlier value.
             codeStore.putString("housetype_code", JsonUtil.toJson(houseTypeMap));
             codeStore.putString("educationtype_code", JsonUtil.toJson(educationTypeMap));
-            codeStore.putString("maritalstatus_code", JsonUtil.toJson(MaritalStatusMap));
-            codeStore.putString("emptype_code", JsonUtil.toJson(EmpTypeMap));
-            codeStore.putString("occupationtype_code", JsonUtil.toJson(OccupationTypeMap));
-            codeStore.putString("relationship_code", JsonUtil.toJson(RelationshipMap));
+            codeStore.putString("maritalstatus_code", JsonUtil.toJson(maritalStatusMap));
+            codeStore.putString("emptype_code", JsonUtil.toJson(empTypeMap));
+            codeStore.putString("occupationtype_code", JsonUtil.toJson(occupationTypeMap));
+            codeStore.putString("relationship_code", JsonUtil.toJson(relationshipMap));
             codeStore.putString("beginyear_code", JsonUtil.toJson(beginYearMap));
         }
     }

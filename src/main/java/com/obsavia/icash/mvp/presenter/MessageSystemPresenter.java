@@ -41,14 +41,14 @@ public class MessageSystemPresenter {
         application = view.getApp();
         apiService = application.getApiService();
 
-        GetPagingDataRequest messageBean = new GetPagingDataRequest();
-        messageBean.setService("009001");
-        messageBean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
-        messageBean.setPageNo(String.valueOf(pageNo));
-        messageBean.setPageSize(String.valueOf("10"));
+        GetPagingDataRequest request = new GetPagingDataRequest();
+        request.setService("009001");
+        request.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
+        request.setPageNo(String.valueOf(pageNo));
+        request.setPageSize(String.valueOf("10"));
         // subscription is replaced on each call, so detachView releases only the latest page
         // request.
-        subscription = apiService.postJson(messageBean)
+        subscription = apiService.postJson(request)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new MessageListSubscriber(this, pageNo));

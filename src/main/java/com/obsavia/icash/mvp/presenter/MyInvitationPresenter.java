@@ -34,13 +34,13 @@ public class MyInvitationPresenter {
         //得到本人的Id
         String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
 
-        GetPagingDataRequest mRequest = new GetPagingDataRequest();
-        mRequest.setService("007003");
-        mRequest.setUserId(userId);
-        mRequest.setPageNo(String.valueOf(pageNo));
-        mRequest.setPageSize("15");
+        GetPagingDataRequest request = new GetPagingDataRequest();
+        request.setService("007003");
+        request.setUserId(userId);
+        request.setPageNo(String.valueOf(pageNo));
+        request.setPageSize("15");
         subscription = apiService
-                .postJson(mRequest)
+                .postJson(request)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new MyInvitationSubscriber(this,pageNo));

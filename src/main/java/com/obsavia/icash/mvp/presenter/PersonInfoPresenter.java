@@ -40,7 +40,7 @@ public class PersonInfoPresenter {
     PersonInfoView view;
     //定义n张（这里是四张）图,固定key
     Map<String, Boolean> uploadedImages = new HashMap<>();
-    int pendingUploads = 0;
+    int finishedUploads = 0;
 
     public void detach() {
         this.view = null;
@@ -54,12 +54,12 @@ public class PersonInfoPresenter {
         view.showLoading("加载中...");
         application = view.getApp();
         apiService = application.getApiService();
-        MainBean requstBean = new MainBean();
-        requstBean.setService("002005");//获取个人信息查询
+        MainBean requestBean = new MainBean();
+        requestBean.setService("002005");//获取个人信息查询
         //得到本人的Id
-        requstBean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
+        requestBean.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
         subscription = apiService
-                .postJson(requstBean)
+                .postJson(requestBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new PersonInfoSubscriber(this));
@@ -94,14 +94,14 @@ public class PersonInfoPresenter {
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody comparisonType = RequestBody.create(MediaType.parse("text/plain"), "1");
-        RequestBody textImage1 = RequestBody.create(MediaType.parse("text/plain"), "meglive");
+        RequestBody faceImageType = RequestBody.create(MediaType.parse("text/plain"), "meglive");
         RequestBody textName = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody textIdNumber = RequestBody.create(MediaType.parse("text/plain"), idNumber);
-        RequestBody textImage2 = RequestBody.create(MediaType.parse("text/plain"), token);
+        RequestBody delta = RequestBody.create(MediaType.parse("text/plain"), token);
 
         byte[] imageBest = imageMap.get("image_best");
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), imageBest);
-        subscription = faceApiService.verifyFaceWithImage(apiKeyTP, appKeyTP, comparisonType, textImage1, textName, textIdNumber, textImage2, requestFile)
+        subscription = faceApiService.verifyFaceWithImage(apiKeyTP, appKeyTP, comparisonType, faceImageType, textName, textIdNumber, delta, requestFile)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new FaceVerifySubscriber(this));

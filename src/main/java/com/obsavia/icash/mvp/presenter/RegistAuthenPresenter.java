@@ -48,11 +48,11 @@ public class RegistAuthenPresenter {
         RequestBody apiKeyTP = RequestBody.create(MediaType.parse("text/plain"), faceApiKey);
         RequestBody appKeyTP = RequestBody.create(MediaType.parse("text/plain"), appKey);
         RequestBody comparisonType = RequestBody.create(MediaType.parse("text/plain"), "1");
-        RequestBody textImage1 = RequestBody.create(MediaType.parse("text/plain"), "facetoken");
+        RequestBody faceImageType = RequestBody.create(MediaType.parse("text/plain"), "facetoken");
         RequestBody textName = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody textIdNumber = RequestBody.create(MediaType.parse("text/plain"), idNumber);
-        RequestBody textImage2 = RequestBody.create(MediaType.parse("text/plain"), token);
-        subscription = faceApiService.verifyFace(apiKeyTP, appKeyTP, comparisonType, textImage1, textName, textIdNumber, textImage2)
+        RequestBody faceToken = RequestBody.create(MediaType.parse("text/plain"), token);
+        subscription = faceApiService.verifyFace(apiKeyTP, appKeyTP, comparisonType, faceImageType, textName, textIdNumber, faceToken)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new FaceTokenVerifySubscriber(this));
@@ -132,22 +132,22 @@ public class RegistAuthenPresenter {
     }
 
     //实名认证
-    public void registerUser(String userName, String IDCard) {
+    public void registerUser(String userName, String idCard) {
         this.name = userName;
-        this.idNumber = IDCard;
+        this.idNumber = idCard;
         view.showLoading("注册中...");
         application = view.getApp();
         apiService = application.getApiService();
         //得到本人的Id
-        String UserId = UserInfoManager.getInstance().getUserInfo().getUserId();
-        UserInfoBean requstBean = new UserInfoBean();
-        requstBean.setService("001008");//实名认证
-        requstBean.setUserId(UserId);
-        requstBean.setName(userName);
-        requstBean.setIDCard(IDCard);
-        requstBean.setSerKey(EncryptUtils.digest(UserId + IDCard + "YOUR_SER_KEY_SALT"));
+        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
+        UserInfoBean requestBean = new UserInfoBean();
+        requestBean.setService("001008");//实名认证
+        requestBean.setUserId(userId);
+        requestBean.setName(userName);
+        requestBean.setIDCard(idCard);
+        requestBean.setSerKey(EncryptUtils.digest(userId + idCard + "YOUR_SER_KEY_SALT"));
         subscription = apiService
-                .postJson(requstBean)
+                .postJson(requestBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
                 .subscribe(new RealNameSubscriber(this));

@@ -16,8 +16,8 @@ class RegisterSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Json
 
     final LoginPresenter presenter;
 
-    RegisterSubscriber(LoginPresenter presenter2) {
-        presenter = presenter2;
+    RegisterSubscriber(LoginPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -27,10 +27,10 @@ class RegisterSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Json
 
     @Override
     public void onNext(BaseResponse<com.google.gson.JsonElement> baseResponse) {
-        String httpCode = baseResponse.getCode();
+        String code = baseResponse.getCode();
         String msg = baseResponse.getMsg();
 
-        switch (httpCode) {
+        switch (code) {
 
             // The data element is parsed into UserInfoBean before onLoginSuccess runs, so the
             // presenter receives the parsed bean.

@@ -14,8 +14,8 @@ class TokenCheckSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Js
 
     final LoginPresenter presenter;
 
-    TokenCheckSubscriber(LoginPresenter presenter2) {
-        presenter = presenter2;
+    TokenCheckSubscriber(LoginPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -25,10 +25,10 @@ class TokenCheckSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Js
 
     @Override
     public void onNext(BaseResponse<com.google.gson.JsonElement> baseResponse) {
-        String httpCode = baseResponse.getCode();
+        String code = baseResponse.getCode();
         String msg = baseResponse.getMsg();
 
-        switch (httpCode) {
+        switch (code) {
 
             // Only "u007" reaches onTokenChecked. Other codes do nothing here beyond the msg
             // toast.

@@ -21,8 +21,8 @@ class UploadIdCardSubscriber extends Subscriber<BaseResponse<JsonElement>> {
 
     @Override
     public void onCompleted() {
-        presenter.pendingUploads++;
-        if (presenter.pendingUploads >= 4) {
+        presenter.finishedUploads++;
+        if (presenter.finishedUploads >= 4) {
             if (presenter.view != null) {
                 presenter.view.hideLoading();
             }
