@@ -25,8 +25,7 @@ class AddressCodeSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.J
     public void onNext(BaseResponse<com.google.gson.JsonElement> response) {
         switch (response.getCode()) {
             case "000":
-                com.google.gson.JsonElement jsonElement = response.getData();
-                addressStore.putValue("address_code", String.valueOf(jsonElement));
+                addressStore.putValue("address_code", String.valueOf(response.getData()));
                 break;
         }
     }

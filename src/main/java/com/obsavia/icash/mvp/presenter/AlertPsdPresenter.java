@@ -41,8 +41,7 @@ public class AlertPsdPresenter {
         alertPsdBean.setUserId(userId);
         alertPsdBean.setOldpwd(oldPsd);
         alertPsdBean.setNewpwd(psd);
-        String str = userId + oldPsd + psd + "API_SECRET_PLACEHOLDER";
-        alertPsdBean.setSerKey(EncryptUtils.buildSerKey(str));
+        alertPsdBean.setSerKey(EncryptUtils.buildSerKey(userId + oldPsd + psd + "API_SECRET_PLACEHOLDER"));
         subscription = apiService.postJson(alertPsdBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())

@@ -30,12 +30,11 @@ class BankCardCountSubscriber extends rx.Subscriber<BaseResponse<com.google.gson
         switch (code) {
             case "000":
 
-                com.google.gson.JsonElement data = response.getData();
                 //需要把信息返回给界面
-                BackCardItemBean loanBean = JsonUtil.fromJsonElement(data, BackCardItemBean.class);
+                BackCardItemBean cardBean = JsonUtil.fromJsonElement(response.getData(), BackCardItemBean.class);
                 int cardSize = 0;
-                if (loanBean.cardList != null) {
-                    cardSize = loanBean.cardList.size();
+                if (cardBean.cardList != null) {
+                    cardSize = cardBean.cardList.size();
                 }
                 UserInfoManager.getInstance().saveBackCardItem(cardSize);
                 presenter.view.onBankCardCount(cardSize);

@@ -26,9 +26,8 @@ class CodeTableSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Jso
         String code = response.getCode();
         switch (code) {
             case "000":
-                com.google.gson.JsonElement jsonElement = response.getData();
                 //使用服务器json文件
-                presenter.codeTableJson = String.valueOf(jsonElement);
+                presenter.codeTableJson = String.valueOf(response.getData());
                 break;
         }
     }

@@ -29,8 +29,7 @@ class FaceVerifySubscriber extends Subscriber<Object> {
 
     @Override
     public void onNext(Object faceId) {
-        Gson builder = new Gson();
-        String json = builder.toJson(faceId);
+        String json = new Gson().toJson(faceId);
         try {
             JSONObject jsonObj = new JSONObject(json);
             if (!jsonObj.has("error_message")) {

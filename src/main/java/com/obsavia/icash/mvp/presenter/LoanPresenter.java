@@ -79,8 +79,7 @@ public class LoanPresenter {
         loanBean.setBankName(bankName);
         loanBean.setTongdun(tongdun);
         loanBean.setFromSource(channelName);
-        String str = userId + confirmCode + userInfoBean.getMobile() + "API_SECRET_PLACEHOLDER";
-        loanBean.setSerKey(EncryptUtils.buildSerKey(str));
+        loanBean.setSerKey(EncryptUtils.buildSerKey(userId + confirmCode + userInfoBean.getMobile() + "API_SECRET_PLACEHOLDER"));
 
         application = view.getApp();
         apiService = application.getApiService();
@@ -103,8 +102,7 @@ public class LoanPresenter {
         loanBean.setService("001005");
         loanBean.setMobile(mobile);
         loanBean.setMsgType("loanConfirmAuthCode");
-        String str = mobile + "loanConfirmAuthCode" + "API_SECRET_PLACEHOLDER";
-        loanBean.setSerKey(EncryptUtils.buildSerKey(str));
+        loanBean.setSerKey(EncryptUtils.buildSerKey(mobile + "loanConfirmAuthCode" + "API_SECRET_PLACEHOLDER"));
         application = view.getApp();
         apiService = application.getApiService();
         subscription = apiService.postJson(loanBean)

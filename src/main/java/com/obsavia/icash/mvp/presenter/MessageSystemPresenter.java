@@ -28,8 +28,7 @@ public class MessageSystemPresenter {
     public void detachView() {
         view = null;
         if (subscription != null) {
-            Thread thread = new Thread(new MessageSystemUnsubscribeTask(this));
-            thread.start();
+            new Thread(new MessageSystemUnsubscribeTask(this)).start();
         }
     }
 
@@ -45,7 +44,7 @@ public class MessageSystemPresenter {
         request.setService("009001");
         request.setUserId(UserInfoManager.getInstance().getUserInfo().getUserId());
         request.setPageNo(String.valueOf(pageNo));
-        request.setPageSize(String.valueOf("10"));
+        request.setPageSize("10");
         // subscription is replaced on each call, so detachView releases only the latest page
         // request.
         subscription = apiService.postJson(request)

@@ -23,8 +23,7 @@ public class MyInvitationPresenter {
     public void detach() {
         this.view = null;
         if (subscription != null) {
-            Thread cancelTask = new Thread(new MyInvitationUnsubscribeTask(this));
-            cancelTask.start();
+            new Thread(new MyInvitationUnsubscribeTask(this)).start();
         }
     }
 

@@ -120,8 +120,7 @@ public class PersonInfoPresenter {
         bean.setUserId(userId);
         bean.setSide(type);
         bean.setImgData(new BASE64Encoder().encode(image));
-        Gson builder = new Gson();
-        String json = builder.toJson(bean);
+        String json = new Gson().toJson(bean);
 
         String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
 

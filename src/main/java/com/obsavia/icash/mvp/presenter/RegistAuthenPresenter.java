@@ -83,8 +83,7 @@ public class RegistAuthenPresenter {
         idCardBean.setSide("back");
         idCardBean.setCheckResult(checkResult);
         idCardBean.setImgData(new BASE64Encoder().encode(backImage));
-        Gson builder = new Gson();
-        String json = builder.toJson(idCardBean);
+        String json = new Gson().toJson(idCardBean);
 
         String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
 
@@ -108,8 +107,7 @@ public class RegistAuthenPresenter {
         idCardBean.setSide("front");
         idCardBean.setCheckResult(result);
         idCardBean.setImgData(new BASE64Encoder().encode(frontImage));
-        Gson builder = new Gson();
-        String json = builder.toJson(idCardBean);
+        String json = new Gson().toJson(idCardBean);
 
         String encryptData = AesUtil.encrypt(json, AesUtil.buildSecret());
 

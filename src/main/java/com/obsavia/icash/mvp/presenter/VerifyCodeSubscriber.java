@@ -25,7 +25,6 @@ class VerifyCodeSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Js
         switch (code) {
             case "000":
 
-                response.getData();
                 presenter.view.showMessage("验证成功");
                 presenter.view.onLoanConfirmed();
                 break;
