@@ -146,7 +146,7 @@ public class LoginPresenter {
         subscription = apiService.postJson(loginBean)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(application.getScheduler())
-                .subscribe(new TokenCheckSubscriber(this));
+                .subscribe(new SmsCodeSubscriber(this));
     }
 
     /**

@@ -9,8 +9,8 @@ import com.obsavia.icash.network.NetworkErrorReporter;
 import com.obsavia.icash.util.JsonUtil;
 
 /**
- * Handles the login reply. "u003" logs in with type "1", "u33"/"u004" report an invalid
- * token, and "u014" opens the auth dialog with false.
+ * Handles the login reply. "u003" logs in with type "1", "u33"/"u004" ask for the
+ * captcha, and "u014" opens the auth dialog with false.
  */
 class LoginSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
     final LoginPresenter presenter;
@@ -36,7 +36,7 @@ class LoginSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonEle
             // "u33" and "u004" share the same handling; the case labels fall through.
             case "u33":
             case "u004":
-                presenter.view.onTokenInvalid();
+                presenter.view.onCaptchaRequired();
                 break;
             case "u014":
                 presenter.view.showAuthDialog(false);

@@ -8,7 +8,7 @@ public interface LoginView extends MvpView {
 
     void showAuthDialog(boolean isLoginMode);
 
-    void onTokenChecked();
+    void onSmsCodeSent();
 
-    void onTokenInvalid();
+    void onCaptchaRequired();
 }

@@ -56,7 +56,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
 
   /**
    * Only the fields are cleared, and the click listeners stay on the views. The null fields are
-   * what onTokenChecked tests before touching the button.
+   * what onSmsCodeSent tests before touching the button.
    */
   @Override public void unbind(T target) {
     target.tvTitlebarTitle = null;

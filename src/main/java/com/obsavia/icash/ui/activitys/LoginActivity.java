@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     TextView tvTitlebarSubmit;
 
     /**
-     * Seconds left on the SMS resend countdown. onTokenChecked sets it to 60.
+     * Seconds left on the SMS resend countdown. onSmsCodeSent sets it to 60.
      */
     int countdownSeconds;
     Runnable countdownRunnable;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 启动60 秒倒计时
      */
     @Override
-    public void onTokenChecked() {
+    public void onSmsCodeSent() {
         // After unbind this field is null, so the countdown is skipped when the views are gone.
         if (btnLoginSendcode != null) {
             countdownSeconds = 60;
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         this.isLoginMode = isLoginMode;
 
         // Login mode hides the captcha, SMS and third-party rows, and registration shows all
-        // three. onTokenInvalid can still reveal the captcha row in login mode.
+        // three. onCaptchaRequired can still reveal the captcha row in login mode.
         if (isLoginMode) {
             rlLoginCode.setVisibility(View.GONE);
             rlLoginSendcode.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 显示图形验证码
      */
     @Override
-    public void onTokenInvalid() {
+    public void onCaptchaRequired() {
         rlLoginCode.setVisibility(View.VISIBLE);
     }
 

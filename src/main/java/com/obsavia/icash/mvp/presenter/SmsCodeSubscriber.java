@@ -7,14 +7,14 @@ import com.obsavia.icash.mvp.mode.BaseResponse;
 import com.obsavia.icash.network.NetworkErrorReporter;
 
 /**
- * Handles the token-check reply. Callbacks use presenter.view directly, so the view must still be
+ * Handles the SMS-code reply. Callbacks use presenter.view directly, so the view must still be
  * attached when they run.
  */
-class TokenCheckSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
+class SmsCodeSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.JsonElement>> {
 
     final LoginPresenter presenter;
 
-    TokenCheckSubscriber(LoginPresenter presenter) {
+    SmsCodeSubscriber(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -30,10 +30,10 @@ class TokenCheckSubscriber extends rx.Subscriber<BaseResponse<com.google.gson.Js
 
         switch (code) {
 
-            // Only "u007" reaches onTokenChecked. Other codes do nothing here beyond the msg
+            // Only "u007" reaches onSmsCodeSent. Other codes do nothing here beyond the msg
             // toast.
             case "u007":
-                presenter.view.onTokenChecked();
+                presenter.view.onSmsCodeSent();
                 break;
         }
         //总有toast提示msg
