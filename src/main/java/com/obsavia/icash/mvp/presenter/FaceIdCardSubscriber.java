@@ -45,8 +45,7 @@ class FaceIdCardSubscriber extends Subscriber<FaceIDcardBean> {
         if (NetworkErrorReporter.reportError(e) == 400) {
             try {
                 Response response = ((HttpException) e).response();
-                String string = response.errorBody().string();
-                JSONObject js = new JSONObject(string);
+                JSONObject js = new JSONObject(response.errorBody().string());
                 if (js.has("error_message")) {
                     String errorMessage = js.getString("error_message");
                     TCAgent.onEvent(presenter.application, "Face++身份证扫描错误信息_FaceIDcard", errorMessage);

@@ -37,8 +37,8 @@ class FaceVerifySubscriber extends Subscriber<Object> {
                     JSONObject resultFaceid = jsonObj.getJSONObject("result_faceid");
                     Double confidence = resultFaceid.getDouble("confidence");
                     JSONObject thresholds = resultFaceid.getJSONObject("thresholds");
-                    Double d3 = thresholds.getDouble("1e-3");
-                    if (confidence >= d3) {
+                    Double threshold = thresholds.getDouble("1e-3");
+                    if (confidence >= threshold) {
                         presenter.view.onFaceVerified();
                     } else {
                         presenter.view.showToast("请申请人本人进行人脸识别");
@@ -60,8 +60,7 @@ class FaceVerifySubscriber extends Subscriber<Object> {
         if (NetworkErrorReporter.reportError(e) == 400) {
             try {
                 Response response = ((HttpException) e).response();
-                String string = response.errorBody().string();
-                JSONObject js = new JSONObject(string);
+                JSONObject js = new JSONObject(response.errorBody().string());
                 if (js.has("error_message")) {
                     String errorMessage = js.getString("error_message");
                     TCAgent.onEvent(presenter.application, "Face++人脸识别错误信息", errorMessage);
