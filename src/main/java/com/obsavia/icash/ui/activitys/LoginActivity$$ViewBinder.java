@@ -16,12 +16,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
     // Each click listener receives the target. The view is bound to a field and given a listener
     // in the same step.
-    view.setOnClickListener(new LoginFirstClickListener(this,target));
+    view.setOnClickListener(new LoginMenuClickListener(this,target));
     view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
     target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
     view = finder.findRequiredView(source, 2131624449, "field 'tvTitlebarSubmit' and method 'onClick'");
     target.tvTitlebarSubmit = finder.castView(view, 2131624449, "field 'tvTitlebarSubmit'");
-    view.setOnClickListener(new LoginSecondClickListener(this,target));
+    view.setOnClickListener(new LoginForgetPasswordClickListener(this,target));
     view = finder.findRequiredView(source, 2131624445, "field 'rlTitleBar'");
     target.rlTitleBar = finder.castView(view, 2131624445, "field 'rlTitleBar'");
     view = finder.findRequiredView(source, 2131624154, "field 'etLoginAccount'");
@@ -30,12 +30,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     target.etLoginPsd = finder.castView(view, 2131624156, "field 'etLoginPsd'");
     view = finder.findRequiredView(source, 2131624157, "field 'loginCbEye' and method 'onClick'");
     target.loginCbEye = finder.castView(view, 2131624157, "field 'loginCbEye'");
-    view.setOnClickListener(new LoginThirdClickListener(this,target));
+    view.setOnClickListener(new LoginPasswordEyeClickListener(this,target));
     view = finder.findRequiredView(source, 2131624160, "field 'etLoginPhoneCodes'");
     target.etLoginPhoneCodes = finder.castView(view, 2131624160, "field 'etLoginPhoneCodes'");
     view = finder.findRequiredView(source, 2131624161, "field 'ivLoginShowCode' and method 'onClick'");
     target.ivLoginShowCode = finder.castView(view, 2131624161, "field 'ivLoginShowCode'");
-    view.setOnClickListener(new LoginFourthClickListener(this,target));
+    view.setOnClickListener(new LoginCaptchaClickListener(this,target));
     view = finder.findRequiredView(source, 2131624158, "field 'rlLoginCode'");
     target.rlLoginCode = finder.castView(view, 2131624158, "field 'rlLoginCode'");
     view = finder.findRequiredView(source, 2131624164, "field 'etLoginSendcode'");
@@ -46,12 +46,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     target.rlLoginSendcode = finder.castView(view, 2131624162, "field 'rlLoginSendcode'");
     view = finder.findRequiredView(source, 2131624166, "field 'btnLoginClick' and method 'onClick'");
     target.btnLoginClick = finder.castView(view, 2131624166, "field 'btnLoginClick'");
-    view.setOnClickListener(new LoginFifthClickListener(this,target));
+    view.setOnClickListener(new LoginSubmitClickListener(this,target));
     view = finder.findRequiredView(source, 2131624167, "field 'rlLoginThirdparty'");
     target.rlLoginThirdparty = finder.castView(view, 2131624167, "field 'rlLoginThirdparty'");
     // This view has no field and is looked up only to attach its click listener.
     view = finder.findRequiredView(source, 2131624168, "method 'onClick'");
-    view.setOnClickListener(new LoginSixthClickListener(this,target));
+    view.setOnClickListener(new LoginAgreementClickListener(this,target));
   }
 
   /**

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the tapped view to LoginActivity.onClick. ButterKnife drops repeat taps within one
- * frame.
+ * Forwards the tapped view to LoginActivity.onClick. ButterKnife's debouncing blocks a double tap.
  */
-class LoginFifthClickListener extends DebouncingOnClickListener {
+class LoginAgreementClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginFifthClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginAgreementClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

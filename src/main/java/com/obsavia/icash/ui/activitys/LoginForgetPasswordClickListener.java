@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the tapped view to LoginActivity.onClick. ButterKnife's debouncing blocks a double tap.
  */
-class LoginSixthClickListener extends DebouncingOnClickListener {
+class LoginForgetPasswordClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginSixthClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginForgetPasswordClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

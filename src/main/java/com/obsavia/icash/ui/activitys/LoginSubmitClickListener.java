@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the tapped view to LoginActivity.onClick. ButterKnife's debouncing blocks a double tap.
+ * Forwards the tapped view to LoginActivity.onClick. ButterKnife drops repeat taps within one
+ * frame.
  */
-class LoginFourthClickListener extends DebouncingOnClickListener {
+class LoginSubmitClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginFourthClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginSubmitClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

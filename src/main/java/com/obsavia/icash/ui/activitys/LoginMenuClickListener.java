@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the tapped view to LoginActivity.onClick. ButterKnife drops repeat taps within one
- * frame.
+ * Forwards the tapped view to LoginActivity.onClick. ButterKnife ignores repeat taps until the
+ * next frame.
  */
-class LoginThirdClickListener extends DebouncingOnClickListener {
+class LoginMenuClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginThirdClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginMenuClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

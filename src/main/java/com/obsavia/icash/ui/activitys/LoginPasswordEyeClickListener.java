@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the tapped view to LoginActivity.onClick. ButterKnife ignores repeat taps until the
- * next frame.
+ * Forwards the tapped view to LoginActivity.onClick. ButterKnife drops repeat taps within one
+ * frame.
  */
-class LoginFirstClickListener extends DebouncingOnClickListener {
+class LoginPasswordEyeClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginFirstClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginPasswordEyeClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the tapped view to LoginActivity.onClick. ButterKnife's debouncing blocks a double tap.
  */
-class LoginSecondClickListener extends DebouncingOnClickListener {
+class LoginCaptchaClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder binder;
     final LoginActivity activity;
 
-    LoginSecondClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginCaptchaClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
