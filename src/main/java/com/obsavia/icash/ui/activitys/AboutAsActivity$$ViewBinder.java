@@ -23,7 +23,7 @@ public class AboutAsActivity$$ViewBinder<T extends com.obsavia.icash.ui.activity
     view = finder.findRequiredView(source, 2131624053, "field 'tvAboutasPhone' and method 'onClick'");
     target.tvAboutasPhone = finder.castView(view, 2131624053, "field 'tvAboutasPhone'");
     // The phone view is both a field and a click target.
-    view.setOnClickListener(new AboutAsClickListener(this, target));
+    view.setOnClickListener(new AboutAsPhoneClickListener(this, target));
     // The menu button gets only a listener, no field.
     view = finder.findRequiredView(source, 2131624447, "method 'onClick'");
     view.setOnClickListener(new AboutAsMenuClickListener(this, target));

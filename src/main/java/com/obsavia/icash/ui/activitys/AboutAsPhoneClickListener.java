@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view to AboutAsActivity.onClick. ButterKnife ignores repeat taps until the
  * next frame.
  */
-class AboutAsClickListener extends DebouncingOnClickListener {
+class AboutAsPhoneClickListener extends DebouncingOnClickListener {
     final AboutAsActivity$$ViewBinder binder;
     final AboutAsActivity activity;
 
-    AboutAsClickListener(AboutAsActivity$$ViewBinder binder, AboutAsActivity activity) {
+    AboutAsPhoneClickListener(AboutAsActivity$$ViewBinder binder, AboutAsActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -24,12 +24,12 @@ public class AlertPsdActivity$$ViewBinder<T extends com.obsavia.icash.ui.activit
     // descriptions name onClick as the handler.
     view = finder.findRequiredView(source, 2131624447, "field 'btnTitlebarMenu' and method 'onClick'");
     target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
-    view.setOnClickListener(new AlertPsdFirstClickListener(this, target));
+    view.setOnClickListener(new AlertPsdMenuClickListener(this, target));
     view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
     target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
     view = finder.findRequiredView(source, 2131624058, "field 'confirmalert' and method 'onClick'");
     target.confirmalert = finder.castView(view, 2131624058, "field 'confirmalert'");
-    view.setOnClickListener(new AlertPsdSecondClickListener(this, target));
+    view.setOnClickListener(new AlertPsdConfirmClickListener(this, target));
   }
 
   /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view to AlertPsdActivity.onClick. ButterKnife drops repeat taps within one
  * frame.
  */
-class AlertPsdSecondClickListener extends DebouncingOnClickListener {
+class AlertPsdConfirmClickListener extends DebouncingOnClickListener {
     final AlertPsdActivity$$ViewBinder binder;
     final AlertPsdActivity activity;
 
-    AlertPsdSecondClickListener(AlertPsdActivity$$ViewBinder binder, AlertPsdActivity activity) {
+    AlertPsdConfirmClickListener(AlertPsdActivity$$ViewBinder binder, AlertPsdActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view to AlertPsdActivity.onClick. ButterKnife's debouncing blocks a double
  * tap.
  */
-class AlertPsdFirstClickListener extends DebouncingOnClickListener {
+class AlertPsdMenuClickListener extends DebouncingOnClickListener {
     final AlertPsdActivity$$ViewBinder binder;
     final AlertPsdActivity activity;
 
-    AlertPsdFirstClickListener(AlertPsdActivity$$ViewBinder binder, AlertPsdActivity activity) {
+    AlertPsdMenuClickListener(AlertPsdActivity$$ViewBinder binder, AlertPsdActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
