@@ -31,12 +31,12 @@ public class DeferredConfirmActivity$$ViewBinder<T extends com.obsavia.icash.ui.
     // This view is bound both to a field and to the onClick handler.
     view = finder.findRequiredView(source, 2131624097, "field 'tvDeferredconfirmThirdparty' and method 'onClick'");
     target.tvDeferredconfirmThirdparty = finder.castView(view, 2131624097, "field 'tvDeferredconfirmThirdparty'");
-    view.setOnClickListener(new DeferredConfirmBindClickListener(this, target));
+    view.setOnClickListener(new DeferredConfirmAgreementClickListener(this, target));
     view = finder.findRequiredView(source, 2131624090, "field 'ivDeferredconfirmIconnow'");
     target.ivDeferredconfirmIconnow = finder.castView(view, 2131624090, "field 'ivDeferredconfirmIconnow'");
     // This view is bound only for its click, and no field keeps it.
     view = finder.findRequiredView(source, 2131624095, "method 'onClick'");
-    view.setOnClickListener(new DeferredConfirmBackClickListener(this, target));
+    view.setOnClickListener(new DeferredConfirmSubmitClickListener(this, target));
   }
 
   @Override

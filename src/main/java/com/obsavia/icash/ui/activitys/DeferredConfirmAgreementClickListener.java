@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a bound click to DeferredConfirmActivity.onClick.
  */
-class DeferredConfirmBindClickListener extends DebouncingOnClickListener {
+class DeferredConfirmAgreementClickListener extends DebouncingOnClickListener {
     final DeferredConfirmActivity activity;
     final DeferredConfirmActivity$$ViewBinder binder;
 
-    DeferredConfirmBindClickListener(DeferredConfirmActivity$$ViewBinder binder, DeferredConfirmActivity activity) {
+    DeferredConfirmAgreementClickListener(DeferredConfirmActivity$$ViewBinder binder, DeferredConfirmActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

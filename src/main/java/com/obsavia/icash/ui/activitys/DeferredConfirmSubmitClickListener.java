@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a bound click to DeferredConfirmActivity.onClick.
  */
-class DeferredConfirmBackClickListener extends DebouncingOnClickListener {
+class DeferredConfirmSubmitClickListener extends DebouncingOnClickListener {
     final DeferredConfirmActivity activity;
     final DeferredConfirmActivity$$ViewBinder binder;
 
-    DeferredConfirmBackClickListener(DeferredConfirmActivity$$ViewBinder binder, DeferredConfirmActivity activity) {
+    DeferredConfirmSubmitClickListener(DeferredConfirmActivity$$ViewBinder binder, DeferredConfirmActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
