@@ -31,7 +31,7 @@ public class AboutAsActivity extends BaseActivity
 	/**
 	 * 显示版本号
 	 */
-	private void dismissLoadingDialog()
+	private void showVersion()
 	{
 		// Shows the installed package's versionName prefixed with "ver", e.g. "2.1.0" becomes
 		// "ver2.1.0". If the lookup throws, the trace is printed and the version text keeps its
@@ -52,7 +52,7 @@ public class AboutAsActivity extends BaseActivity
 	/**
 	 * 拨打电话
 	 */
-	private void registerExitReceiver()
+	private void dialPhone()
 	{
 		// ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
 		// needed. The number is whatever text the phone view currently shows.
@@ -66,8 +66,8 @@ public class AboutAsActivity extends BaseActivity
 	{
 		tvTitlebarTitle.setText("");
 		btnTitlebarPhotos.setVisibility(View.GONE);
-		llAboutus.setBackgroundResource(2131558515);
-		dismissLoadingDialog();
+		llAboutus.setBackgroundResource(R.color.white);
+		showVersion();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class AboutAsActivity extends BaseActivity
 		switch (v.getId())
 		{
 			case R.id.tv_aboutas_phone:
-				registerExitReceiver();
+				dialPhone();
 				break;
 			case R.id.btn_titlebar_menu:
 				finish();
