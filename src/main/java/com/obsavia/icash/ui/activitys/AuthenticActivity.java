@@ -61,7 +61,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 	}
 
 	// 淘宝授权
-	private void registerExitReceiver()
+	private void startTaobaoAuth()
 	{
 		WecashManager.startTaobaoAuth(this, UserInfoManager.getInstance()
 				.getUserInfo().getMobile());
@@ -70,7 +70,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 	/**
 	 * 点击下一步前检查认证资料是否完善
 	 */
-	private boolean unregisterExitReceiver()
+	private boolean checkInfoComplete()
 	{
 		// Reports the first missing step in list order and returns false. With no data loaded yet,
 		// it asks for everything. Keep it in step with isAllInfoComplete.
@@ -104,7 +104,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 
 	private boolean isAllInfoComplete()
 	{
-		// Uses the same four flags as unregisterExitReceiver but shows no messages. A zero flag
+		// Uses the same four flags as checkInfoComplete but shows no messages. A zero flag
 		// means that step is not done.
 		return authenticInfo != null && authenticInfo.getIdcard() != 0
 				&& authenticInfo.getWorkIdentity() != 0
@@ -211,7 +211,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 		switch (v.getId())
 		{
 			case R.id.btn_Next:
-				if (unregisterExitReceiver())
+				if (checkInfoComplete())
 				{
 					// If "location_is_first" is true, the permission screen is skipped and the
 					// loan screen opens. Either way, this screen's extras are passed on.
@@ -350,7 +350,7 @@ public class AuthenticActivity extends BaseSwipeBackActivity implements
 					break;
 				}
 				// Starts Taobao authorisation with the user's mobile number.
-				registerExitReceiver();
+				startTaobaoAuth();
 				TCAgent.onEvent(getContext(), pageName, "淘宝账号入口");
 				break;
 			default:
