@@ -56,7 +56,7 @@ public class DeferredConfirmActivity extends BaseSwipeBackActivity implements De
      */
     private String pageTitle = "首页-延期-延期确认页面";
     // 初始化标题栏
-    private void registerExitReceiver() {
+    private void initTitleBar() {
         TextView tv = (TextView) findViewById(R.id.toolbar_title);
         tv.setText("延期确认");
 
@@ -84,14 +84,13 @@ public class DeferredConfirmActivity extends BaseSwipeBackActivity implements De
         // response arrives.
         statementDate = bean.getResult().getSTMT_DATE();
         totalAmount = bean.getResult().getTOTAL_AMT();
-        String dateLocalTime = statementDate;
         // The statement date arrives as eight digits in yyyyMMdd form and is shown with dashes
         // after the year and month.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date inputData = null;
         try {
-            inputData = inputFormat.parse(dateLocalTime);
+            inputData = inputFormat.parse(statementDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +108,7 @@ public class DeferredConfirmActivity extends BaseSwipeBackActivity implements De
         presenter = new DeferredConfirmPresenter();
         presenter.attachView(this);
         configManager = EncryptedPrefs.getInstance(getApplicationContext());
-        registerExitReceiver();
+        initTitleBar();
         seekBar = (SeekBar) findViewById(R.id.seekbar_deferredconfirm);
         Resources res = getResources();
         // The instance is not stored, so only its constructor's effect on seekBar is relied on.
