@@ -97,22 +97,21 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
         setLoanInfo(loanBean.getLOAN_INIT_PRIN() + moneyType, loanBean.getLOAN_TERM() + "天", loanBean.getLOAN_INT_SUM() + moneyType, loanBean.getARRIVAL_AMOUNT() + moneyType);
         if (loanBean != null && !TextUtils.isEmpty(loanBean.getDISCOUNT_AMOUNT())) {
             isCouponSelected = false;
-            String discounts = loanBean.getDISCOUNT_AMOUNT() + moneyType;
-            discountText.setText(discounts);
+            discountText.setText(loanBean.getDISCOUNT_AMOUNT() + moneyType);
         }
     }
 
     /**
      * Results are posted through runOnUiThread, so this may be called off the main thread.
      */
-    void handleLoanResponse(final String response) {
+    void handleCouponResponse(final String response) {
         ServerToAppCouponBean result = JsonUtil.fromJson(response, ServerToAppCouponBean.class);
         couponList = (ArrayList<ServerToAppCouponBean.ListEnable>) result.data.enable.list;
         runOnUiThread(new CouponCountUpdater(this));
     }
 
     private void loadCoupons() {
-        new Thread(new LoanRequestRunnable(this)).start();
+        new Thread(new LoanCouponFetchTask(this)).start();
     }
 
     ////////////////////////////  BaseActivity  ////////////////////////////////
@@ -134,7 +133,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
 
         loadCoupons();
 
-        // The passed-in figures are shown at once. showLoanInfo replaces them when the presenter
+        // The passed-in figures are shown at once. onLoanInfo replaces them when the presenter
         // answers.
         setLoanInfo(cash, day, serviceFee, arrivalAmount);
         presenter.requestLoan(cash, day, serviceFee, arrivalAmount, null);
@@ -310,8 +309,7 @@ public class LoanActivity extends BaseSwipeBackActivity implements LoanView, Vie
         title.setText("我要借款");
         findViewById(R.id.ibtn_main_type_manager).setVisibility(View.GONE);
 
-        View iv_left_title = findViewById(R.id.iv_down_right);
-        iv_left_title.setOnClickListener(new LoanCloseClickListener(this));
+        findViewById(R.id.iv_down_right).setOnClickListener(new LoanCloseClickListener(this));
     }
 
 }

@@ -52,14 +52,14 @@ class LoanVerifyCodeListener extends DebouncedClickListener {
                 // The location upload is started before the loan is submitted.
                 LocationUploader.uploadLocation(activity.getApp(), "3");
 
-                // Amounts and term come from the loan info the server returned, not from loanMoney
-                // and loanDays.
+                // Amounts and term come from the loan info the server returned, not from cash
+                // and day.
                 activity.presenter.submitLoanApplication(activity.couponId, activity.bankAccount, activity.bankCode,
                         activity.bankName, activity.resMobile, verifyCode, activity.loanInfo.getLOAN_INIT_PRIN(), activity.loanInfo.getLOAN_TERM(),
                         activity.loanInfo.getLOAN_INT_SUM(), activity.loanInfo.getARRIVAL_AMOUNT(), activity.blackBox);
 
-                // The dialog closes only after submitLoan is called. Failed checks above leave it
-                // open.
+                // The dialog closes only after submitLoanApplication is called. Failed checks
+                // above leave it open.
                 activity.captchaDialog.dismiss();
 
                 TCAgent.onEvent(activity.getContext(), "事件漏斗-首页-我要借款页面-验证");

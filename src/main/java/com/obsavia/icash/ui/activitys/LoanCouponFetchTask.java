@@ -7,22 +7,22 @@ import com.obsavia.library.util.LogUtils;
 import java.util.HashMap;
 
 /**
- * Posts the loan form and passes the raw result to handleLoanResponse.
+ * Posts the usable-coupon request for this loan and passes the raw result to handleCouponResponse.
  */
-class LoanRequestRunnable implements Runnable {
+class LoanCouponFetchTask implements Runnable {
     final LoanActivity activity;
 
-    LoanRequestRunnable(LoanActivity activity) {
+    LoanCouponFetchTask(LoanActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Any exception, including a failed post or missing user info, is printed and the user is
-        // told; handleLoanResponse then never runs.
+        // told; handleCouponResponse then never runs.
         try {
             // 后台接口请求参数准备
-            HashMap params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("service", "001018");//接口名称
             params.put("userId", UserInfoManager.getInstance().getUserInfo().getUserId());
             params.put("loan_money", activity.cash);
@@ -32,7 +32,7 @@ class LoanRequestRunnable implements Runnable {
 
             LogUtils.log("MJ", result);
 
-            activity.handleLoanResponse(result);
+            activity.handleCouponResponse(result);
         } catch (Exception e) {
             e.printStackTrace();
             activity.runOnUiThread(() -> activity.showMessage(activity.getString(com.obsavia.icash.R.string.net_error_reuqest)));
