@@ -133,26 +133,19 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
         if (userInfo != null) {
             // These key strings must match the ones removed in clearCachedInputs; rename both
             // together.
-            String chooseprofessionwork = encryptedPrefs.getString("jobBean.tv_job_industry" + userInfo.getMobile());
-            industryText.setText(chooseprofessionwork);
+            industryText.setText(encryptedPrefs.getString("jobBean.tv_job_industry" + userInfo.getMobile()));
 
-            String firstcategory = encryptedPrefs.getString("jobBean.tv_job_profession" + userInfo.getMobile());
-            professionText.setText(firstcategory);
+            professionText.setText(encryptedPrefs.getString("jobBean.tv_job_profession" + userInfo.getMobile()));
 
-            String monthincome = encryptedPrefs.getString("jobBean.tv_job_monthincome" + userInfo.getMobile());
-            incomeInput.setText(monthincome);
+            incomeInput.setText(encryptedPrefs.getString("jobBean.tv_job_monthincome" + userInfo.getMobile()));
 
-            String jobinfo_company = encryptedPrefs.getString("jobBean.et_jobinfo_company" + userInfo.getMobile());
-            companyNameInput.setText(jobinfo_company);
+            companyNameInput.setText(encryptedPrefs.getString("jobBean.et_jobinfo_company" + userInfo.getMobile()));
 
-            String threetwo = encryptedPrefs.getString("jobBean.tv_job_addressthree" + userInfo.getMobile());
-            addressText.setText(threetwo);
+            addressText.setText(encryptedPrefs.getString("jobBean.tv_job_addressthree" + userInfo.getMobile()));
 
-            String detailaddress = encryptedPrefs.getString("jobBean.et_jobinfo_detailaddress" + userInfo.getMobile());
-            detailAddressInput.setText(detailaddress);
+            detailAddressInput.setText(encryptedPrefs.getString("jobBean.et_jobinfo_detailaddress" + userInfo.getMobile()));
 
-            String jobinfo_compangyphone = encryptedPrefs.getString("jobBean.et_jobinfo_compangyphone" + userInfo.getMobile());
-            companyPhoneInput.setText(jobinfo_compangyphone);
+            companyPhoneInput.setText(encryptedPrefs.getString("jobBean.et_jobinfo_compangyphone" + userInfo.getMobile()));
 
             provinceCode = encryptedPrefs.getString("jobBean.provinceNameCode" + userInfo.getMobile());
             cityCode = encryptedPrefs.getString("jobBean.cityNameCode" + userInfo.getMobile());
@@ -162,11 +155,9 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
             cityName = encryptedPrefs.getString("jobBean.cityStr" + userInfo.getMobile());
             areaName = encryptedPrefs.getString("jobBean.areaStr" + userInfo.getMobile());
 
-            String companyindustry = encryptedPrefs.getString("jobBean.companyindustry" + userInfo.getMobile());
-            jobBean.companyindustry = companyindustry;
+            jobBean.companyindustry = encryptedPrefs.getString("jobBean.companyindustry" + userInfo.getMobile());
 
-            String position = encryptedPrefs.getString("jobBean.position" + userInfo.getMobile());
-            jobBean.position = position;
+            jobBean.position = encryptedPrefs.getString("jobBean.position" + userInfo.getMobile());
         }
 
     }
@@ -228,19 +219,18 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
     final boolean validateInputs() {
         // Fields are checked in screen order, and checking stops at the first failure, so only one
         // toast is shown. Company phone is not checked here.
-        boolean flag = false;
         // /////// 职业身份验证 ///////
         // 选择行业
         String industry = industryText.getText().toString().trim();
         if (TextUtils.isEmpty(industry)) {
             ToastUtil.showToast(this, "请选择从事行业");
-            return flag;
+            return false;
         }
         // 选择职业
         String profession = professionText.getText().toString().trim();
         if (TextUtils.isEmpty(profession)) {
             ToastUtil.showToast(this, "请选择职业");
-            return flag;
+            return false;
         }
         // 月收入
         String monthlyIncome = incomeInput.getText().toString().trim();
@@ -248,32 +238,31 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
         // example, "5000" passes, while "5,000" and "5000.5" fail.
         if (TextUtils.isEmpty(monthlyIncome) || !InputFilterConstants.matches("^[0-9]*$", monthlyIncome)) {
             ToastUtil.showToast(this, "请输入正确的月收入");
-            return flag;
+            return false;
         }
 
         // 公司名称
         String companyName = companyNameInput.getText().toString().trim();
         if (TextUtils.isEmpty(companyName) || companyName.length() > 70) {
             ToastUtil.showToast(this, "请输入公司名称");
-            return flag;
+            return false;
         }
 
         // 地址
         String address = addressText.getText().toString().trim();
         if (TextUtils.isEmpty(address)) {
             ToastUtil.showToast(this, "请选择单位所在地");
-            return flag;
+            return false;
         }
 
         // 详细地址
         String detailAddress = detailAddressInput.getText().toString().trim();
         if (TextUtils.isEmpty(detailAddress) || detailAddress.length() > 70) {
             ToastUtil.showToast(this, getString(R.string.error_detail_address_input));
-            return flag;
+            return false;
         }
 
-        flag = true;
-        return flag;
+        return true;
     }
 
     /**
@@ -328,33 +317,33 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
      */
     private void loadAddressData() {
         //加载缓存数据
-        String address_code = addressPrefs.getValue("address_code");
-        String addrCode = null;
-        if (address_code == null || address_code.equals("") || address_code.equals("null")) {
-            addrCode = AssetReader.readAsset(this, "addr.json");
+        String cachedAddress = addressPrefs.getValue("address_code");
+        String addressJson;
+        if (cachedAddress == null || cachedAddress.equals("") || cachedAddress.equals("null")) {
+            addressJson = AssetReader.readAsset(this, "addr.json");
         } else {
-            addrCode = address_code;
+            addressJson = cachedAddress;
         }
-        AddressBean temp = JsonUtil.fromJson(addrCode, AddressBean.class);
-        if (temp != null) {
-            addressText.setText(temp.Province + " " + temp.City + " " + temp.Zone);
+        AddressBean addressBean = JsonUtil.fromJson(addressJson, AddressBean.class);
+        if (addressBean != null) {
+            addressText.setText(addressBean.Province + " " + addressBean.City + " " + addressBean.Zone);
             // The wheel only gets data and a default selection when the parsed result carries a
             // province list.
-            if (temp.province != null) {
-                addressWheel.setProvince(temp.province);
-                addressWheel.defaultValue(temp.Province, temp.City, temp.Zone);
+            if (addressBean.province != null) {
+                addressWheel.setProvince(addressBean.province);
+                addressWheel.defaultValue(addressBean.Province, addressBean.City, addressBean.Zone);
             }
         }
 
         addressText.setText("");
-        String emptype_str = encryptedPrefs.getString("emptype_code");
-        String occupationtype_str = encryptedPrefs.getString("occupationtype_code");
+        String industryJson = encryptedPrefs.getString("emptype_code");
+        String professionJson = encryptedPrefs.getString("occupationtype_code");
 
         // The TypeToken subclass captures the generic Map<String, String> type, which a plain
         // Class object cannot express.
         Type type = new JobMapTypeToken(this).getType();
-        industryMap = JsonUtil.fromJsonType(emptype_str, type);
-        professionMap = JsonUtil.fromJsonType(occupationtype_str, type);
+        industryMap = JsonUtil.fromJsonType(industryJson, type);
+        professionMap = JsonUtil.fromJsonType(professionJson, type);
 
         // The picker maps are loaded before the cache is restored. The text watchers are attached
         // only afterwards, so restoring the draft does not trigger them.
@@ -506,24 +495,24 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
     /**
      * 监听地址的改变
      *
-     * @param province
-     * @param cityCode
-     * @param area
-     * @param zoneCode
-     * @param city
+     * @param provinceName
      * @param provinceCode
+     * @param cityName
+     * @param cityCode
+     * @param areaName
+     * @param areaCode
      */
     @Override
-    public void onAddressChange(String province, String cityCode, String area, String zoneCode, String city, String provinceCode) {
-        addressText.setText(province + " "
-                + area + " " + city);
-        this.provinceCode = cityCode;
-        this.cityCode = zoneCode;
-        this.areaCode = provinceCode;
+    public void onAddressChange(String provinceName, String provinceCode, String cityName, String cityCode, String areaName, String areaCode) {
+        addressText.setText(provinceName + " "
+                + cityName + " " + areaName);
+        this.provinceCode = provinceCode;
+        this.cityCode = cityCode;
+        this.areaCode = areaCode;
 
-        this.provinceName = province;
-        this.cityName = area;
-        this.areaName = city;
+        this.provinceName = provinceName;
+        this.cityName = cityName;
+        this.areaName = areaName;
     }
 
     @Override
