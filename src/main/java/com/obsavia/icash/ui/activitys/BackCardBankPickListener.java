@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 class BackCardBankPickListener extends DialogListener {
     final BackCardActivity activity;
-    final ArrayList list;
+    final ArrayList<String> list;
 
-    BackCardBankPickListener(BackCardActivity activity, ArrayList arrayList) {
+    BackCardBankPickListener(BackCardActivity activity, ArrayList<String> arrayList) {
         this.activity = activity;
         this.list = arrayList;
     }
@@ -25,7 +25,7 @@ class BackCardBankPickListener extends DialogListener {
         if (id == -1) {
             id = 0;
         }
-        String bankName = (String) this.list.get(id);
+        String bankName = this.list.get(id);
         this.activity.bankNameView.setText(bankName);
         // The wheel closes after the label is updated.
         this.activity.bankWheel.dismiss();

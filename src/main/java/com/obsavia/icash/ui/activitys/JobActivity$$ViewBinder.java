@@ -17,9 +17,9 @@ public class JobActivity$$ViewBinder<T extends JobActivity> implements ButterKni
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View v
       ) {
-        target.jobClick(p0);
+        target.jobClick(v);
       }
     });
   }

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 class JobSelectorConfirmListener extends DialogListener {
     final JobActivity activity;
-    final ArrayList items;
+    final ArrayList<String> items;
 
-    JobSelectorConfirmListener(JobActivity activity, ArrayList items) {
+    JobSelectorConfirmListener(JobActivity activity, ArrayList<String> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -29,7 +29,7 @@ class JobSelectorConfirmListener extends DialogListener {
             selectdID = 0;
         }
 
-        String industry = (String) items.get(selectdID);
+        String industry = items.get(selectdID);
 
         activity.industryText.setText(industry);
         activity.wheel.dismiss();

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 class JobSelectorTrimConfirmListener extends DialogListener {
     final JobActivity activity;
-    final ArrayList items;
+    final ArrayList<String> items;
 
-    JobSelectorTrimConfirmListener(JobActivity activity, ArrayList items) {
+    JobSelectorTrimConfirmListener(JobActivity activity, ArrayList<String> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -28,7 +28,7 @@ class JobSelectorTrimConfirmListener extends DialogListener {
             selectdID = 0;
         }
 
-        String profession = (String) items.get(selectdID);
+        String profession = items.get(selectdID);
 
         activity.professionText.setText(profession.trim());
         activity.wheel.dismiss();
