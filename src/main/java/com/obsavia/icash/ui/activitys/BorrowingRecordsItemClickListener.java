@@ -17,33 +17,33 @@ class BorrowingRecordsItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        BorrowingRecordsBean.DataBean.ListBean item = (BorrowingRecordsBean.DataBean.ListBean) setup.activity.records.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        BorrowingRecordsBean.DataBean.ListBean item = setup.activity.records.get(position);
 
         // selectedPosition tracks the open row. Clicking it again closes it and resets the
         // position to -1, and clicking another row opens that one.
-        if (setup.activity.selectedPosition == i) {
-            if (item.expand == true) {
+        if (setup.activity.selectedPosition == position) {
+            if (item.expand) {
                 setup.activity.selectedPosition = -1;
                 item.expand = false;
             } else {
                 item.expand = true;
             }
         } else {
-            setup.activity.selectedPosition = i;
+            setup.activity.selectedPosition = position;
             item.expand = true;
         }
 
         // Row heights change with expand, so the list height is summed again before the refresh,
         // as in BorrowingRecordsListSetup.
-        int width = 0;
+        int height = 0;
         for (int k = 0; k < adapter.getCount(); k++) {
             View listItem = adapter.getView(k, null, setup.activity.listView);
             listItem.measure(0, 0);
-            width += listItem.getMeasuredHeight();
+            height += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = setup.activity.listView.getLayoutParams();
-        params.height = width + setup.activity.listView.getDividerHeight() * (setup.activity.listView.getCount() - 1);
+        params.height = height + setup.activity.listView.getDividerHeight() * (setup.activity.listView.getCount() - 1);
         setup.activity.listView.setLayoutParams(params);
         adapter.notifyDataSetChanged();
     }
