@@ -18,9 +18,8 @@ class BackCardItemFetchTask implements Runnable {
     public void run() {
         // Posts the card-list request, then closes loading and parses the reply. A failure closes
         // loading too and tells the user.
-        String result = null;
         try {
-            result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
+            String result = FormPoster.post(com.obsavia.icash.network.ApiFactory.postUrl(), params);
             activity.dismissLoading();
             LogUtils.log("MJ", result);
             activity.parseCardList(result);
