@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return R.layout.activity_login;
     }
 
-    public void loginEtSendcode(View view) {
+    public void sendSmsCode(View view) {
         String phone = etLoginAccount.getText().toString().trim();
         // An SMS code is requested only for a number of 11 digits starting with 1 whose captcha
         // input matches captchaCode.

@@ -17,7 +17,7 @@ class LoginSendCodeButtonListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        activity.loginEtSendcode(v);
+        activity.sendSmsCode(v);
         TCAgent.onEvent(activity.getContext(), activity.pageName, "手机验证码");
     }
 }
