@@ -1,6 +1,8 @@
 package com.obsavia.icash.ui.activitys;
 
 import android.view.View;
+
+import com.obsavia.icash.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,34 +10,34 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 /**
- * Binds DeferredConfirmActivity's annotated fields and click handlers by numeric view ids. These
- * must match the generated R ids, or findRequiredView throws.
+ * Binds DeferredConfirmActivity's annotated fields and click handlers by view id. A view missing
+ * from the layout makes findRequiredView throw.
  */
 public class DeferredConfirmActivity$$ViewBinder<T extends com.obsavia.icash.ui.activitys.DeferredConfirmActivity>
     implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624087, "field 'tvDeferredconfirmDatelast'");
-    target.tvDeferredconfirmDatelast = finder.castView(view, 2131624087, "field 'tvDeferredconfirmDatelast'");
-    view = finder.findRequiredView(source, 2131624088, "field 'tvDeferredconfirmDaylast'");
-    target.tvDeferredconfirmDaylast = finder.castView(view, 2131624088, "field 'tvDeferredconfirmDaylast'");
-    view = finder.findRequiredView(source, 2131624089, "field 'tvDeferredconfirmCashlast'");
-    target.tvDeferredconfirmCashlast = finder.castView(view, 2131624089, "field 'tvDeferredconfirmCashlast'");
-    view = finder.findRequiredView(source, 2131624091, "field 'tvDeferredconfirmDatenow'");
-    target.tvDeferredconfirmDatenow = finder.castView(view, 2131624091, "field 'tvDeferredconfirmDatenow'");
-    view = finder.findRequiredView(source, 2131624092, "field 'tvDeferredconfirmDaynow'");
-    target.tvDeferredconfirmDaynow = finder.castView(view, 2131624092, "field 'tvDeferredconfirmDaynow'");
-    view = finder.findRequiredView(source, 2131624093, "field 'tvDeferredconfirmCashnow'");
-    target.tvDeferredconfirmCashnow = finder.castView(view, 2131624093, "field 'tvDeferredconfirmCashnow'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_datelast, "field 'tvDeferredconfirmDatelast'");
+    target.tvDeferredconfirmDatelast = finder.castView(view, R.id.tv_deferredconfirm_datelast, "field 'tvDeferredconfirmDatelast'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_daylast, "field 'tvDeferredconfirmDaylast'");
+    target.tvDeferredconfirmDaylast = finder.castView(view, R.id.tv_deferredconfirm_daylast, "field 'tvDeferredconfirmDaylast'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_cashlast, "field 'tvDeferredconfirmCashlast'");
+    target.tvDeferredconfirmCashlast = finder.castView(view, R.id.tv_deferredconfirm_cashlast, "field 'tvDeferredconfirmCashlast'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_datenow, "field 'tvDeferredconfirmDatenow'");
+    target.tvDeferredconfirmDatenow = finder.castView(view, R.id.tv_deferredconfirm_datenow, "field 'tvDeferredconfirmDatenow'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_daynow, "field 'tvDeferredconfirmDaynow'");
+    target.tvDeferredconfirmDaynow = finder.castView(view, R.id.tv_deferredconfirm_daynow, "field 'tvDeferredconfirmDaynow'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_cashnow, "field 'tvDeferredconfirmCashnow'");
+    target.tvDeferredconfirmCashnow = finder.castView(view, R.id.tv_deferredconfirm_cashnow, "field 'tvDeferredconfirmCashnow'");
     // This view is bound both to a field and to the onClick handler.
-    view = finder.findRequiredView(source, 2131624097, "field 'tvDeferredconfirmThirdparty' and method 'onClick'");
-    target.tvDeferredconfirmThirdparty = finder.castView(view, 2131624097, "field 'tvDeferredconfirmThirdparty'");
+    view = finder.findRequiredView(source, R.id.tv_deferredconfirm_thirdparty, "field 'tvDeferredconfirmThirdparty' and method 'onClick'");
+    target.tvDeferredconfirmThirdparty = finder.castView(view, R.id.tv_deferredconfirm_thirdparty, "field 'tvDeferredconfirmThirdparty'");
     view.setOnClickListener(new DeferredConfirmAgreementClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624090, "field 'ivDeferredconfirmIconnow'");
-    target.ivDeferredconfirmIconnow = finder.castView(view, 2131624090, "field 'ivDeferredconfirmIconnow'");
+    view = finder.findRequiredView(source, R.id.iv_deferredconfirm_iconnow, "field 'ivDeferredconfirmIconnow'");
+    target.ivDeferredconfirmIconnow = finder.castView(view, R.id.iv_deferredconfirm_iconnow, "field 'ivDeferredconfirmIconnow'");
     // This view is bound only for its click, and no field keeps it.
-    view = finder.findRequiredView(source, 2131624095, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.sb_deferredconfirm_dateday, "method 'onClick'");
     view.setOnClickListener(new DeferredConfirmSubmitClickListener(this, target));
   }
 

@@ -2,6 +2,8 @@ package com.obsavia.icash.ui.activitys;
 
 import android.view.View;
 
+import com.obsavia.icash.R;
+
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -12,7 +14,7 @@ public class JobActivity$$ViewBinder<T extends JobActivity> implements ButterKni
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the view is missing from the layout.
-    view = finder.findRequiredView(source, 2131624136, "method 'jobClick'");
+    view = finder.findRequiredView(source, R.id.layout_job_address, "method 'jobClick'");
     // Debouncing keeps rapid repeat taps from opening the address wheel twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
