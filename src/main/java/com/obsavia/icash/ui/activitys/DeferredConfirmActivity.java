@@ -1,6 +1,5 @@
 package com.obsavia.icash.ui.activitys;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -110,9 +109,8 @@ public class DeferredConfirmActivity extends BaseSwipeBackActivity implements De
         configManager = EncryptedPrefs.getInstance(getApplicationContext());
         initTitleBar();
         seekBar = (SeekBar) findViewById(R.id.seekbar_deferredconfirm);
-        Resources res = getResources();
         // The instance is not stored, so only its constructor's effect on seekBar is relied on.
-        new ChooseDeferredConfirmSeekbar(seekBar, this, res);
+        new ChooseDeferredConfirmSeekbar(seekBar, this, getResources());
 
     }
 
