@@ -47,7 +47,7 @@ public class AlertPsdActivity extends BaseSwipeBackActivity implements
 	{
 		// The dialog text comes from the alert_psd_success string resource and has a single left
 		// button.
-		dialog = new CustomDialogAsApple(getContext(), new AlertPsdActivityClickListener(this));
+		dialog = new CustomDialogAsApple(getContext(), new AlertPsdSuccessDialogListener(this));
 		dialog.setContent(getString(R.string.alert_psd_success));
 		dialog.setLeft("确定");
 		dialog.show();

@@ -6,10 +6,10 @@ import com.obsavia.icash.R;
 import com.obsavia.icash.service.UserInfoManager;
 import com.obsavia.icash.ui.widgets.DialogListener;
 
-class AlertPsdActivityClickListener extends DialogListener {
+class AlertPsdSuccessDialogListener extends DialogListener {
   final AlertPsdActivity activity;
 
-  AlertPsdActivityClickListener(AlertPsdActivity activity) {
+  AlertPsdSuccessDialogListener(AlertPsdActivity activity) {
     this.activity = activity;
   }
 
