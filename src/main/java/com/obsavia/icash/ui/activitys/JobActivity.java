@@ -444,8 +444,8 @@ public class JobActivity extends BaseActivity implements View.OnClickListener, O
         presenter.attachView(this);
         jobBean = new JobBean();
 
-        // initTitleBar must run before initView, because initView attaches the submit listener to
-        // the button found in initTitleBar.
+        // initTitleBar must run before initInputViews, because initInputViews attaches the submit
+        // listener to the button found in initTitleBar.
         initTitleBar();
         // userInfo must be set before loadAddressData, which restores drafts keyed by its mobile.
         userInfo = UserInfoManager.getInstance().getUserInfo();
