@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 class BackCardItemFetchTask implements Runnable {
     final BackCardItemActivity activity;
-    final HashMap params;
+    final HashMap<String, String> params;
 
-    BackCardItemFetchTask(BackCardItemActivity activity, HashMap map) {
+    BackCardItemFetchTask(BackCardItemActivity activity, HashMap<String, String> map) {
         this.activity = activity;
         params = map;
     }

@@ -15,10 +15,10 @@ import java.util.HashMap;
  */
 class BackCardSubmitTask implements Runnable {
     final BackCardActivity activity;
-    final HashMap params;
+    final HashMap<String, String> params;
     final String url;
 
-    BackCardSubmitTask(BackCardActivity activity, String url, HashMap params) {
+    BackCardSubmitTask(BackCardActivity activity, String url, HashMap<String, String> params) {
         this.activity = activity;
         this.url = url;
         this.params = params;

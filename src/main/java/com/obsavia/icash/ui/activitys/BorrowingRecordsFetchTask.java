@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 class BorrowingRecordsFetchTask implements Runnable {
     final BorrowingRecordsActivity activity;
-    final HashMap params;
+    final HashMap<String, String> params;
 
-    BorrowingRecordsFetchTask(BorrowingRecordsActivity activity, HashMap map) {
+    BorrowingRecordsFetchTask(BorrowingRecordsActivity activity, HashMap<String, String> map) {
         this.activity = activity;
         params = map;
     }
