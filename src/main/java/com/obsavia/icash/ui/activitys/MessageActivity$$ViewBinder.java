@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.obsavia.icash.R;
+
 /**
  * Binds the MessageActivity views. The menu button and both tab labels forward their clicks to
  * onClick.
@@ -12,24 +14,24 @@ import butterknife.ButterKnife.ViewBinder;
 public class MessageActivity$$ViewBinder<T extends MessageActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624446, "field 'tvTitlebarTitle'");
-    target.tvTitlebarTitle = finder.castView(view, 2131624446, "field 'tvTitlebarTitle'");
-    view = finder.findRequiredView(source, 2131624447, "field 'btnTitlebarMenu' and method 'onClick'");
-    target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
+    view = finder.findRequiredView(source, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+    target.tvTitlebarTitle = finder.castView(view, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+    view = finder.findRequiredView(source, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu' and method 'onClick'");
+    target.btnTitlebarMenu = finder.castView(view, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu'");
     view.setOnClickListener(new MessageFirstClickListener(this,target));
-    view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
-    target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
-    view = finder.findRequiredView(source, 2131624187, "field 'tvMessageActivity' and method 'onClick'");
-    target.tvMessageActivity = finder.castView(view, 2131624187, "field 'tvMessageActivity'");
+    view = finder.findRequiredView(source, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
+    target.btnTitlebarPhotos = finder.castView(view, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
+    view = finder.findRequiredView(source, R.id.tv_message_activity, "field 'tvMessageActivity' and method 'onClick'");
+    target.tvMessageActivity = finder.castView(view, R.id.tv_message_activity, "field 'tvMessageActivity'");
     view.setOnClickListener(new MessageSecondClickListener(this,target));
-    view = finder.findRequiredView(source, 2131624188, "field 'tvMessageSystem' and method 'onClick'");
-    target.tvMessageSystem = finder.castView(view, 2131624188, "field 'tvMessageSystem'");
+    view = finder.findRequiredView(source, R.id.tv_message_system, "field 'tvMessageSystem' and method 'onClick'");
+    target.tvMessageSystem = finder.castView(view, R.id.tv_message_system, "field 'tvMessageSystem'");
     // The system-tab label gets its own listener instance, like the other two clickable views.
     view.setOnClickListener(new MessageActivityClickListener(this,target));
-    view = finder.findRequiredView(source, 2131624186, "field 'llMessageBg'");
-    target.llMessageBg = finder.castView(view, 2131624186, "field 'llMessageBg'");
-    view = finder.findRequiredView(source, 2131624189, "field 'vpMessageViewpager'");
-    target.vpMessageViewpager = finder.castView(view, 2131624189, "field 'vpMessageViewpager'");
+    view = finder.findRequiredView(source, R.id.ll_message_bg, "field 'llMessageBg'");
+    target.llMessageBg = finder.castView(view, R.id.ll_message_bg, "field 'llMessageBg'");
+    view = finder.findRequiredView(source, R.id.vp_message_viewpager, "field 'vpMessageViewpager'");
+    target.vpMessageViewpager = finder.castView(view, R.id.vp_message_viewpager, "field 'vpMessageViewpager'");
   }
 
   /**

@@ -9,6 +9,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.obsavia.icash.R;
 import com.obsavia.icash.ui.widgets.PullUpListView;
 import com.obsavia.library.refresh.CustomRefreshLayout;
 
@@ -16,10 +17,10 @@ public class MyInvitationActivity$$ViewBinder<T extends com.obsavia.icash.ui.act
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624446, "field 'tvTitlebarTitle'");
-    target.tvTitlebarTitle = finder.castView(view, 2131624446, "field 'tvTitlebarTitle'");
-    view = finder.findRequiredView(source, 2131624447, "field 'btnTitlebarMenu' and method 'onClick'");
-    target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
+    view = finder.findRequiredView(source, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+    target.tvTitlebarTitle = finder.castView(view, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+    view = finder.findRequiredView(source, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu' and method 'onClick'");
+    target.btnTitlebarMenu = finder.castView(view, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -27,14 +28,14 @@ public class MyInvitationActivity$$ViewBinder<T extends com.obsavia.icash.ui.act
           target.onClick();
         }
       });
-    view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
-    target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
-    view = finder.findRequiredView(source, 2131624204, "field 'lvMyinvitation'");
-    target.lvMyinvitation = finder.castView(view, 2131624204, "field 'lvMyinvitation'");
-    view = finder.findRequiredView(source, 2131624203, "field 'invitationCrlRefresh'");
-    target.invitationCrlRefresh = finder.castView(view, 2131624203, "field 'invitationCrlRefresh'");
-    view = finder.findRequiredView(source, 2131624202, "field 'invitationLlContent'");
-    target.invitationLlContent = finder.castView(view, 2131624202, "field 'invitationLlContent'");
+    view = finder.findRequiredView(source, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
+    target.btnTitlebarPhotos = finder.castView(view, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
+    view = finder.findRequiredView(source, R.id.lv_myinvitation, "field 'lvMyinvitation'");
+    target.lvMyinvitation = finder.castView(view, R.id.lv_myinvitation, "field 'lvMyinvitation'");
+    view = finder.findRequiredView(source, R.id.invitation_crl_refresh, "field 'invitationCrlRefresh'");
+    target.invitationCrlRefresh = finder.castView(view, R.id.invitation_crl_refresh, "field 'invitationCrlRefresh'");
+    view = finder.findRequiredView(source, R.id.invitation_ll_content, "field 'invitationLlContent'");
+    target.invitationLlContent = finder.castView(view, R.id.invitation_ll_content, "field 'invitationLlContent'");
   }
 
   @Override

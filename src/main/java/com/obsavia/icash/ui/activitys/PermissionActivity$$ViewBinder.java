@@ -10,14 +10,16 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.obsavia.icash.R;
+
 public class PermissionActivity$$ViewBinder<T extends com.obsavia.icash.ui.activitys.PermissionActivity> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624446, "field 'tvTitlebarTitle'");
-    target.tvTitlebarTitle = finder.castView(view, 2131624446, "field 'tvTitlebarTitle'");
-    view = finder.findRequiredView(source, 2131624447, "field 'btnTitlebarMenu' and method 'onClick'");
-    target.btnTitlebarMenu = finder.castView(view, 2131624447, "field 'btnTitlebarMenu'");
+    view = finder.findRequiredView(source, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+    target.tvTitlebarTitle = finder.castView(view, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
+    view = finder.findRequiredView(source, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu' and method 'onClick'");
+    target.btnTitlebarMenu = finder.castView(view, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -25,14 +27,14 @@ public class PermissionActivity$$ViewBinder<T extends com.obsavia.icash.ui.activ
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624448, "field 'btnTitlebarPhotos'");
-    target.btnTitlebarPhotos = finder.castView(view, 2131624448, "field 'btnTitlebarPhotos'");
-    view = finder.findRequiredView(source, 2131624076, "field 'ivPermissionIcon'");
-    target.ivPermissionIcon = finder.castView(view, 2131624076, "field 'ivPermissionIcon'");
-    view = finder.findRequiredView(source, 2131624077, "field 'tvPermissionRemind'");
-    target.tvPermissionRemind = finder.castView(view, 2131624077, "field 'tvPermissionRemind'");
-    view = finder.findRequiredView(source, 2131624078, "field 'btnPermissionClick' and method 'onClick'");
-    target.btnPermissionClick = finder.castView(view, 2131624078, "field 'btnPermissionClick'");
+    view = finder.findRequiredView(source, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
+    target.btnTitlebarPhotos = finder.castView(view, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
+    view = finder.findRequiredView(source, R.id.iv_permission_iconimg, "field 'ivPermissionIcon'");
+    target.ivPermissionIcon = finder.castView(view, R.id.iv_permission_iconimg, "field 'ivPermissionIcon'");
+    view = finder.findRequiredView(source, R.id.tv_permission_remind, "field 'tvPermissionRemind'");
+    target.tvPermissionRemind = finder.castView(view, R.id.tv_permission_remind, "field 'tvPermissionRemind'");
+    view = finder.findRequiredView(source, R.id.btn_permission_click, "field 'btnPermissionClick' and method 'onClick'");
+    target.btnPermissionClick = finder.castView(view, R.id.btn_permission_click, "field 'btnPermissionClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
