@@ -18,16 +18,15 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
     target.tvTitlebarTitle = finder.castView(view, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
     view = finder.findRequiredView(source, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu' and method 'onClick'");
     target.btnTitlebarMenu = finder.castView(view, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu'");
-    view.setOnClickListener(new MessageFirstClickListener(this,target));
+    view.setOnClickListener(new MessageMenuClickListener(this,target));
     view = finder.findRequiredView(source, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
     target.btnTitlebarPhotos = finder.castView(view, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
     view = finder.findRequiredView(source, R.id.tv_message_activity, "field 'tvMessageActivity' and method 'onClick'");
     target.tvMessageActivity = finder.castView(view, R.id.tv_message_activity, "field 'tvMessageActivity'");
-    view.setOnClickListener(new MessageSecondClickListener(this,target));
+    view.setOnClickListener(new MessageActivityTabClickListener(this,target));
     view = finder.findRequiredView(source, R.id.tv_message_system, "field 'tvMessageSystem' and method 'onClick'");
     target.tvMessageSystem = finder.castView(view, R.id.tv_message_system, "field 'tvMessageSystem'");
-    // The system-tab label gets its own listener instance, like the other two clickable views.
-    view.setOnClickListener(new MessageActivityClickListener(this,target));
+    view.setOnClickListener(new MessageSystemTabClickListener(this,target));
     view = finder.findRequiredView(source, R.id.ll_message_bg, "field 'llMessageBg'");
     target.llMessageBg = finder.castView(view, R.id.ll_message_bg, "field 'llMessageBg'");
     view = finder.findRequiredView(source, R.id.vp_message_viewpager, "field 'vpMessageViewpager'");

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view to MessageActivity.onClick. ButterKnife's debouncing blocks a double
  * tap.
  */
-class MessageSecondClickListener extends DebouncingOnClickListener {
+class MessageActivityTabClickListener extends DebouncingOnClickListener {
     final MessageActivity$$ViewBinder binder;
     final MessageActivity activity;
 
-    MessageSecondClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+    MessageActivityTabClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

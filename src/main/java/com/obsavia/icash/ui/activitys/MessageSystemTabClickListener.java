@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced binding that passes the clicked view on, so the activity's single onClick
  * can tell its sources apart.
  */
-class MessageActivityClickListener extends DebouncingOnClickListener {
+class MessageSystemTabClickListener extends DebouncingOnClickListener {
   final MessageActivity activity;
   final MessageActivity$$ViewBinder binder;
 
-  MessageActivityClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+  MessageSystemTabClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the tapped view to MessageActivity.onClick. ButterKnife drops repeat taps within one
  * frame.
  */
-class MessageFirstClickListener extends DebouncingOnClickListener {
+class MessageMenuClickListener extends DebouncingOnClickListener {
     final MessageActivity$$ViewBinder binder;
     final MessageActivity activity;
 
-    MessageFirstClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+    MessageMenuClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
