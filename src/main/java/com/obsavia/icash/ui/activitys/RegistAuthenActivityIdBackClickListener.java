@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced binding into the shared onClick; the activity branches on the view it receives.
+ * ID card back image's debounced binding into the shared onClick; only the forwarded view
+ * distinguishes it from the others.
  */
-class RegistAuthenActivitySecondClickListener extends DebouncingOnClickListener {
+class RegistAuthenActivityIdBackClickListener extends DebouncingOnClickListener {
   final RegistAuthenActivity activity;
   final RegistAuthenActivity$$ViewBinder binder;
 
-  RegistAuthenActivitySecondClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
+  RegistAuthenActivityIdBackClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second binding into the same onClick as PermissionActivityClickListener; only the view passed in
- * distinguishes the two.
+ * Debounced binding that forwards the clicked view, so the activity decides the action by which
+ * view was tapped.
  */
-class PermissionActivitySecondClickListener extends DebouncingOnClickListener {
+class PermissionActivityMenuClickListener extends DebouncingOnClickListener {
   final PermissionActivity activity;
   final PermissionActivity$$ViewBinder binder;
 
-  PermissionActivitySecondClickListener(PermissionActivity$$ViewBinder binder, PermissionActivity activity) {
+  PermissionActivityMenuClickListener(PermissionActivity$$ViewBinder binder, PermissionActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fourth debounced binding into the shared onClick; the activity relies on the view argument to
- * pick the action.
+ * ID card front image's debounced binding into the shared onClick; the activity branches on the
+ * view it receives.
  */
-class RegistAuthenActivityFourthClickListener extends DebouncingOnClickListener {
+class RegistAuthenActivityIdFrontClickListener extends DebouncingOnClickListener {
   final RegistAuthenActivity activity;
   final RegistAuthenActivity$$ViewBinder binder;
 
-  RegistAuthenActivityFourthClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
+  RegistAuthenActivityIdFrontClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

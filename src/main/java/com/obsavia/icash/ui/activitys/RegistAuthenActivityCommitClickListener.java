@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced binding into the shared onClick; only the forwarded view distinguishes it from
- * the others.
+ * Commit button's debounced binding into the shared onClick; the activity relies on the view
+ * argument to pick the action.
  */
-class RegistAuthenActivityThirdClickListener extends DebouncingOnClickListener {
+class RegistAuthenActivityCommitClickListener extends DebouncingOnClickListener {
   final RegistAuthenActivity activity;
   final RegistAuthenActivity$$ViewBinder binder;
 
-  RegistAuthenActivityThirdClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
+  RegistAuthenActivityCommitClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that forwards the clicked view, so the activity can branch on which view was
- * tapped.
+ * Binding of the back button into the same onClick as RegistSuccessActivityMenuClickListener; only
+ * the view argument differs.
  */
-class RegistSuccessActivityClickListener extends DebouncingOnClickListener {
+class RegistSuccessActivityBackClickListener extends DebouncingOnClickListener {
   final RegistSuccessActivity activity;
   final RegistSuccessActivity$$ViewBinder binder;
 
-  RegistSuccessActivityClickListener(RegistSuccessActivity$$ViewBinder binder, RegistSuccessActivity activity) {
+  RegistSuccessActivityBackClickListener(RegistSuccessActivity$$ViewBinder binder, RegistSuccessActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second binding into the same onClick as RegistSuccessActivityClickListener; only the view
- * argument differs.
+ * Debounced binding that forwards the clicked view, so the activity can branch on which view was
+ * tapped.
  */
-class RegistSuccessActivitySecondClickListener extends DebouncingOnClickListener {
+class RegistSuccessActivityMenuClickListener extends DebouncingOnClickListener {
   final RegistSuccessActivity activity;
   final RegistSuccessActivity$$ViewBinder binder;
 
-  RegistSuccessActivitySecondClickListener(RegistSuccessActivity$$ViewBinder binder, RegistSuccessActivity activity) {
+  RegistSuccessActivityMenuClickListener(RegistSuccessActivity$$ViewBinder binder, RegistSuccessActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

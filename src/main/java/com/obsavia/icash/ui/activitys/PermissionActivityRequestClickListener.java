@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that forwards the clicked view, so the activity decides the action by which
- * view was tapped.
+ * Binding of the permission button into the same onClick as PermissionActivityMenuClickListener;
+ * only the view passed in distinguishes the two.
  */
-class PermissionActivityClickListener extends DebouncingOnClickListener {
+class PermissionActivityRequestClickListener extends DebouncingOnClickListener {
   final PermissionActivity activity;
   final PermissionActivity$$ViewBinder binder;
 
-  PermissionActivityClickListener(PermissionActivity$$ViewBinder binder, PermissionActivity activity) {
+  PermissionActivityRequestClickListener(PermissionActivity$$ViewBinder binder, PermissionActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * First of four debounced bindings into the same onClick; the forwarded view is what tells them
- * apart.
+ * Title-bar menu button's debounced binding into the shared onClick; the forwarded view is what
+ * tells the four bindings apart.
  */
-class RegistAuthenActivityFirstClickListener extends DebouncingOnClickListener {
+class RegistAuthenActivityMenuClickListener extends DebouncingOnClickListener {
   final RegistAuthenActivity activity;
   final RegistAuthenActivity$$ViewBinder binder;
 
-  RegistAuthenActivityFirstClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
+  RegistAuthenActivityMenuClickListener(RegistAuthenActivity$$ViewBinder binder, RegistAuthenActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
