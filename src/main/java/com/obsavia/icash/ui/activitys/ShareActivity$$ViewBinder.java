@@ -15,19 +15,19 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements ViewB
     target.tvTitlebarTitle = finder.castView(view, R.id.tv_titlebar_title, "field 'tvTitlebarTitle'");
     view = finder.findRequiredView(source, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu' and method 'onClick'");
     target.btnTitlebarMenu = finder.castView(view, R.id.btn_titlebar_menu, "field 'btnTitlebarMenu'");
-    view.setOnClickListener(new ShareBindingClickListener(this, target));
+    view.setOnClickListener(new ShareMenuClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos' and method 'onClick'");
     target.btnTitlebarPhotos = finder.castView(view, R.id.btn_titlebar_photos, "field 'btnTitlebarPhotos'");
-    view.setOnClickListener(new ShareBindingClickListener2(this, target));
+    view.setOnClickListener(new SharePhotosClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_titleBar, "field 'rlTitleBar'");
     target.rlTitleBar = finder.castView(view, R.id.rl_titleBar, "field 'rlTitleBar'");
     // These three ids get a click listener but no field.
     view = finder.findRequiredView(source, R.id.wechat, "method 'onClick'");
-    view.setOnClickListener(new ShareBindingClickListener3(this, target));
+    view.setOnClickListener(new ShareWechatClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wechat_moments, "method 'onClick'");
-    view.setOnClickListener(new ShareBindingClickListener4(this, target));
+    view.setOnClickListener(new ShareWechatMomentsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.qq, "method 'onClick'");
-    view.setOnClickListener(new ShareBindingClickListener5(this, target));
+    view.setOnClickListener(new ShareQqClickListener(this, target));
   }
 
   /**

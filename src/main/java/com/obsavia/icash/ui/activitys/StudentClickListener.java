@@ -12,9 +12,9 @@ class StudentClickListener extends DebouncingOnClickListener {
     final StudentActivity activity;
     final StudentActivity$$ViewBinder binder;
 
-    StudentClickListener(StudentActivity$$ViewBinder studentActivity___ViewBinder, StudentActivity studentActivity) {
-        this.binder = studentActivity___ViewBinder;
-        this.activity = studentActivity;
+    StudentClickListener(StudentActivity$$ViewBinder binder, StudentActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ class StudentsClickListener extends DebouncingOnClickListener {
     final StudentActivity activity;
     final StudentActivity$$ViewBinder binder;
 
-    StudentsClickListener(StudentActivity$$ViewBinder studentActivity___ViewBinder, StudentActivity studentActivity) {
-        this.binder = studentActivity___ViewBinder;
-        this.activity = studentActivity;
+    StudentsClickListener(StudentActivity$$ViewBinder binder, StudentActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

@@ -12,10 +12,10 @@ public class TestActivity$$ViewBinder<T extends TestActivity> implements ViewBin
     View view;
     view = finder.findRequiredView(source, R.id.btn_test_first, "field 'btnTestFirst' and method 'onClick'");
     target.btnTestFirst = finder.castView(view, R.id.btn_test_first, "field 'btnTestFirst'");
-    view.setOnClickListener(new TestBindingClickListener(this, target));
+    view.setOnClickListener(new TestFirstButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_test_second, "field 'btnTestSecond' and method 'onClick'");
     target.btnTestSecond = finder.castView(view, R.id.btn_test_second, "field 'btnTestSecond'");
-    view.setOnClickListener(new TestBindingClickListener2(this, target));
+    view.setOnClickListener(new TestSecondButtonClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

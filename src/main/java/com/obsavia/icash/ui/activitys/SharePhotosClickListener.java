@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards bound clicks to ShareActivity.onClick. Rapid repeat taps are dropped by the debouncing
- * base class.
+ * Same forwarding as ShareMenuClickListener, registered as a separate instance for another
+ * bound view.
  */
-class ShareBindingClickListener extends DebouncingOnClickListener {
+class SharePhotosClickListener extends DebouncingOnClickListener {
     final ShareActivity activity;
     final ShareActivity$$ViewBinder binder;
 
-    ShareBindingClickListener(ShareActivity$$ViewBinder shareActivity___ViewBinder, ShareActivity shareActivity) {
-        this.binder = shareActivity___ViewBinder;
-        this.activity = shareActivity;
+    SharePhotosClickListener(ShareActivity$$ViewBinder binder, ShareActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

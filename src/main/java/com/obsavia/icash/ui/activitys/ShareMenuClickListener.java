@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as ShareBindingClickListener, registered as a separate instance for another
- * bound view.
+ * Forwards bound clicks to ShareActivity.onClick. Rapid repeat taps are dropped by the debouncing
+ * base class.
  */
-class ShareBindingClickListener2 extends DebouncingOnClickListener {
+class ShareMenuClickListener extends DebouncingOnClickListener {
     final ShareActivity activity;
     final ShareActivity$$ViewBinder binder;
 
-    ShareBindingClickListener2(ShareActivity$$ViewBinder shareActivity___ViewBinder, ShareActivity shareActivity) {
-        this.binder = shareActivity___ViewBinder;
-        this.activity = shareActivity;
+    ShareMenuClickListener(ShareActivity$$ViewBinder binder, ShareActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards bound clicks to TestActivity.onClick. The debouncing base class drops rapid repeat
  * taps.
  */
-class TestBindingClickListener extends DebouncingOnClickListener {
+class TestFirstButtonClickListener extends DebouncingOnClickListener {
     final TestActivity activity;
     final TestActivity$$ViewBinder binder;
 
-    TestBindingClickListener(TestActivity$$ViewBinder testActivity___ViewBinder, TestActivity testActivity) {
-        this.binder = testActivity___ViewBinder;
-        this.activity = testActivity;
+    TestFirstButtonClickListener(TestActivity$$ViewBinder binder, TestActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as ShareBindingClickListener, registered as a separate instance for another
+ * Same forwarding as ShareMenuClickListener, registered as a separate instance for another
  * bound view.
  */
-class ShareBindingClickListener5 extends DebouncingOnClickListener {
+class ShareWechatMomentsClickListener extends DebouncingOnClickListener {
     final ShareActivity activity;
     final ShareActivity$$ViewBinder binder;
 
-    ShareBindingClickListener5(ShareActivity$$ViewBinder shareActivity___ViewBinder, ShareActivity shareActivity) {
-        this.binder = shareActivity___ViewBinder;
-        this.activity = shareActivity;
+    ShareWechatMomentsClickListener(ShareActivity$$ViewBinder binder, ShareActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

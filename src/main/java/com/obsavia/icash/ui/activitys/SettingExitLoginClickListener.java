@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as SettingBindingClickListener, registered as a separate instance for another
- * bound view.
+ * Same forwarding as SettingAlertPasswordClickListener, registered as a separate instance for
+ * another bound view.
  */
-class SettingBindingClickListener2 extends DebouncingOnClickListener {
+class SettingExitLoginClickListener extends DebouncingOnClickListener {
     final SettingActivity activity;
     final SettingActivity$$ViewBinder binder;
 
-    SettingBindingClickListener2(SettingActivity$$ViewBinder settingActivity___ViewBinder, SettingActivity settingActivity) {
-        this.binder = settingActivity___ViewBinder;
-        this.activity = settingActivity;
+    SettingExitLoginClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

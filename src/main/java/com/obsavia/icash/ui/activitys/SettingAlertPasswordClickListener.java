@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards bound clicks to SettingActivity.onClick. The debouncing base class drops rapid repeat
  * taps.
  */
-class SettingBindingClickListener extends DebouncingOnClickListener {
+class SettingAlertPasswordClickListener extends DebouncingOnClickListener {
     final SettingActivity activity;
     final SettingActivity$$ViewBinder binder;
 
-    SettingBindingClickListener(SettingActivity$$ViewBinder settingActivity___ViewBinder, SettingActivity settingActivity) {
-        this.binder = settingActivity___ViewBinder;
-        this.activity = settingActivity;
+    SettingAlertPasswordClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**

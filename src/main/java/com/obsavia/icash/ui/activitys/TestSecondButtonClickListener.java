@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as TestBindingClickListener, registered as a separate instance for another bound
- * view.
+ * Same forwarding as TestFirstButtonClickListener, registered as a separate instance for another
+ * bound view.
  */
-class TestBindingClickListener2 extends DebouncingOnClickListener {
+class TestSecondButtonClickListener extends DebouncingOnClickListener {
     final TestActivity activity;
     final TestActivity$$ViewBinder binder;
 
-    TestBindingClickListener2(TestActivity$$ViewBinder testActivity___ViewBinder, TestActivity testActivity) {
-        this.binder = testActivity___ViewBinder;
-        this.activity = testActivity;
+    TestSecondButtonClickListener(TestActivity$$ViewBinder binder, TestActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**
