@@ -24,7 +24,7 @@ public class MindActivity extends BaseSwipeBackActivity implements View.OnClickL
     private TextView tvAuthStatus,tvMobile;
     private String pageName="个人中心页面";
     private MindPresenter presenter;
-    private void registerExitReceiver() {
+    private void showUserInfo() {
         UserInfoBean user= UserInfoManager.getInstance().getUserInfo();
         idCardChecked = user.getIsCheckedIDCard();
         authStatus =user.getIsAllCheck();
@@ -130,7 +130,7 @@ public class MindActivity extends BaseSwipeBackActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        registerExitReceiver();
+        showUserInfo();
         presenter.loadBankCardCount();
     }
 }

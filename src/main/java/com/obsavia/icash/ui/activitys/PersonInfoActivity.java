@@ -157,7 +157,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     // 初始化标题栏、提交按钮及其样式资源
-    private void dismissLoadingDialog() {
+    private void initTitleBar() {
         // The txt_time view in the shared title bar acts as the submit button on this page.
         TextView titleTextView = (TextView) findViewById(R.id.txt_center);
         titleTextView.setText("个人身份信息");
@@ -260,7 +260,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         codeStore = AddressPrefs.getInstance(getApp());
         userInfo = UserInfoManager.getInstance().getUserInfo();
 
-        dismissLoadingDialog();
+        initTitleBar();
         headImage = (ImageView) findViewById(R.id.imgHead);
         headImage.setOnClickListener(this);
         addressView = (TextView) findViewById(R.id.tv_address);
@@ -348,7 +348,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
      * Checks the form before submitting. The face check comes first, then each required field in
      * screen order. The first failure shows its message and stops the check.
      */
-    private boolean unregisterExitReceiver() {
+    private boolean validateInput() {
         if (!faceVerified) {
             showMessage("请进行人脸识别");
             return false;
@@ -379,7 +379,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     /**
      * Asks the user to confirm leaving. "确定" on the left confirms and "取消" on the right cancels.
      */
-    private void registerExitReceiver() {
+    private void showExitDialog() {
         exitDialog = new CustomDialogAsApple(getContext(), new PersonInfoActivityCloseDialogListener(this));
         exitDialog.setContent("您的资料尚未提交，确认现在离开？");
         exitDialog.setLeft("确定");
@@ -396,7 +396,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         // Only the first back event, with repeat count 0, opens the dialog. Returning true stops
         // the activity from closing by itself. Other keys and repeats go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            registerExitReceiver();
+            showExitDialog();
             shouldClose = true;
         } else {
             shouldClose = super.onKeyDown(keyCode, event);
@@ -562,7 +562,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 TCAgent.onEvent(getContext(), pageId, "人脸照片");
                 break;
             case R.id.left_icon:
-                registerExitReceiver();
+                showExitDialog();
                 break;
             case R.id.txt_live_status:
                 // The wheel offers the map keys, and the listener gets the same list to resolve
@@ -597,9 +597,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 TCAgent.onEvent(getContext(), pageId, "学历");
                 break;
             case R.id.txt_time:
-                // Submits only when every check in unregisterExitReceiver passes. The analytics
+                // Submits only when every check in validateInput passes. The analytics
                 // event is logged only for a submit that went through.
-                boolean valid = unregisterExitReceiver();
+                boolean valid = validateInput();
                 if (valid) {
                     submitInfo();
                     TCAgent.onEvent(getContext(), pageId, "提交按钮");

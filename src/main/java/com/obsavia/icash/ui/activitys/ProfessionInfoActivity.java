@@ -22,7 +22,7 @@ public class ProfessionInfoActivity extends BaseActivity implements View.OnClick
 
 
     // 初始化标题栏
-    private void dismissLoadingDialog() {
+    private void initTitleBar() {
         TextView titleTextView = (TextView) findViewById(R.id.txt_center);
         titleTextView.setText("职业信息");
         ((ImageButton) findViewById(R.id.right_arrow_btn)).setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public class ProfessionInfoActivity extends BaseActivity implements View.OnClick
     /**
      * Creates an empty ProfessionBean and wires the two choice rows to onClick.
      */
-    private void registerExitReceiver() {
+    private void initChoiceItems() {
         professionBean = new ProfessionBean();
         studentItem = (RelativeLayout) findViewById(R.id.student_item);
         studentItem.setOnClickListener(this);
@@ -45,9 +45,9 @@ public class ProfessionInfoActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        dismissLoadingDialog();
+        initTitleBar();
 
-        registerExitReceiver();
+        initChoiceItems();
     }
 
     @Override

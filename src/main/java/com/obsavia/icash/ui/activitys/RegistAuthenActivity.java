@@ -210,7 +210,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
         switch(view.getId()){
             case R.id.btn_titlebar_menu:
                 // The title-bar back button asks for confirmation rather than finishing directly.
-                unregisterExitReceiver();
+                showLeaveDialog();
                 break;
             case R.id.iv_regist_sfzzm:
                 RxPermissions.getInstance(this)
@@ -304,7 +304,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
      * Shared by the title-bar back button and the hardware back key. The activity finishes only on
      * confirm; cancel just dismisses the dialog.
      */
-    private void unregisterExitReceiver() {
+    private void showLeaveDialog() {
         leaveDialog = new CustomDialogAsApple(getContext(), new CustomDialogAsApple.ConfirmationListener() {
             @Override
             public void onConfirm(CustomDialogAsApple.Type material, View view) {
@@ -378,7 +378,7 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
         // A repeat count of 0 ignores auto-repeat from a held key, so one press opens one dialog.
         // Returning true consumes the key so the default finish does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            unregisterExitReceiver();
+            showLeaveDialog();
             return true;
         }
         return super.onKeyDown(keyCode, event);

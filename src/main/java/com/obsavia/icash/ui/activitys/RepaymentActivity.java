@@ -88,11 +88,11 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
     /**
      * 标题栏点击返回键监听
      */
-    private void registerExitReceiver() {
+    private void initTitleBar() {
 
         ((TextView) findViewById(R.id.tv_title_name)).setText("账单详情");
 
-        // This info button opens the explanation dialog (see unregisterExitReceiver) through
+        // This info button opens the explanation dialog (see showInfoDialog) through
         // onClick.
         ImageButton ibTitleNext = (ImageButton) findViewById(R.id.ib_title_next);
         ibTitleNext.setOnClickListener(this);
@@ -107,7 +107,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
     /**
      * i按钮点击事件
      */
-    private void unregisterExitReceiver() {
+    private void showInfoDialog() {
 
 
         // Inflated without a parent because the dialog takes the view through setView.
@@ -147,7 +147,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
         switch (v.getId()) {
             case R.id.ib_title_next:
                 // The title-bar info button shows the repayment and extension explanations.
-                unregisterExitReceiver();
+                showInfoDialog();
                 break;
 
             case R.id.btn_repayment_confirm:
@@ -392,7 +392,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
         // unconditionally.
         tracker = EncryptedPrefs.getInstance(getApplicationContext());
 
-        registerExitReceiver();
+        initTitleBar();
 
         //延期按钮
         findViewById(R.id.tv_repayment_extension).setOnClickListener(this);

@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
     /**
      * 初始化标题栏
      */
-    private void dismissLoadingDialog() {
+    private void initTitleBar() {
         ((TextView) findViewById(R.id.tv_title_name)).setText("设置");
 
         // The next button is hidden, so this screen has no title-bar action besides return.
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
      */
     @Override
     protected void initViews() {
-        dismissLoadingDialog();
+        initTitleBar();
         presenter = new SettingPresenter();
         presenter.attachView(this);
         tracker = EncryptedPrefs.getInstance(getApplicationContext());

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
     private RelativeLayout rlSplash;
 
     /**
-     * Attached to the fade set started in unregisterExitReceiver.
+     * Attached to the fade set started in startFade.
      */
     private Animation.AnimationListener animationListener = new SplashAnimationListener(this);
 
@@ -41,23 +41,23 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Only looks up rlSplash; it must run before unregisterExitReceiver, which animates that view.
+     * Only looks up rlSplash; it must run before startFade, which animates that view.
      */
-    private void dismissLoadingDialog() {
+    private void findViews() {
         rlSplash = (RelativeLayout) findViewById(R.id.rl_splash);
     }
 
     /**
      * Only writes custom_version = 1; initData calls it last, on every launch.
      */
-    private void registerExitReceiver() {
+    private void saveCustomVersion() {
         EncryptedPrefs.getInstance(getApplicationContext()).putInt("custom_version", 1);
     }
 
     /**
      * Only fades rlSplash from fully transparent to opaque over 1500 ms and holds the final frame.
      */
-    private void unregisterExitReceiver() {
+    private void startFade() {
         AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(1500);
         animation.setFillAfter(true);
@@ -88,13 +88,13 @@ public class SplashActivity extends BaseActivity {
         }
         TCAgent.setGlobalKV("phoneNumber", phone);
 
-        dismissLoadingDialog();
+        findViews();
         // Without a valid signature, login starts instead, and the fade and its listener never
         // run.
         if (!DeviceInfo.getInstance(context).hasValidSignature()) {
             getApp().startLogin();
         } else {
-            unregisterExitReceiver();
+            startFade();
         }
         StatusBarUtil.setStatusBarTransparent(getWindow().getDecorView());
         if (TextUtils.isEmpty(userInfo.getUserId())) {
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             JpushManager.getInstance().setAlias(userId);
         }
-        registerExitReceiver();
+        saveCustomVersion();
 
     }
 }

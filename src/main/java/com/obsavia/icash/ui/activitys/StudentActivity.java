@@ -86,7 +86,7 @@ public class StudentActivity extends BaseActivity implements OnAddressChangeList
         titleRightView.setVisibility(View.VISIBLE);
         titleRightView.setOnClickListener(new StudentSubmitClickListener(this));
         findViewById(R.id.ibtn_main_type_manager).setVisibility(View.GONE);
-        findViewById(R.id.iv_down_right).setOnClickListener(new StudentActionClickListener(this));
+        findViewById(R.id.iv_down_right).setOnClickListener(new StudentBackClickListener(this));
         findViewById(R.id.ibtn_student_change_profession).setOnClickListener(v -> showChangeIdentityDialog());
 
         iconChecked = ContextCompat.getDrawable(getContext(), R.mipmap.icon_title_bar);
@@ -220,7 +220,7 @@ public class StudentActivity extends BaseActivity implements OnAddressChangeList
     /**
      * 离开当前资料填写页: asks before leaving (left button confirms).
      */
-    void unregisterExitReceiver() {
+    void showExitDialog() {
         dialog = new CustomDialogAsApple(getContext(), new StudentExitDialogListener(this));
         dialog.setContent("您的资料尚未提交，确认现在离开？");
         dialog.setLeft("确定");
@@ -241,7 +241,7 @@ public class StudentActivity extends BaseActivity implements OnAddressChangeList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            unregisterExitReceiver();
+            showExitDialog();
             return true;
         }
         return super.onKeyDown(keyCode, event);

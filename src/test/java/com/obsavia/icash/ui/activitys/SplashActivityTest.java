@@ -24,7 +24,7 @@ public class SplashActivityTest extends AppTestCase {
     public void firstRunFadeLeadsThroughTheGuideToTheHomeScreen() throws Exception {
         SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppDriver.nextStarted();
-        java.lang.reflect.Method fade = SplashActivity.class.getDeclaredMethod("unregisterExitReceiver");
+        java.lang.reflect.Method fade = SplashActivity.class.getDeclaredMethod("startFade");
         fade.setAccessible(true);
         fade.invoke(splash);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
