@@ -15,7 +15,7 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails with the given description if the layout has no layout_address
         // view.
-        View addressLayout = (View) finder.findRequiredView(source, R.id.layout_address, "method \'addressClick\'");
+        View addressLayout = finder.findRequiredView(source, R.id.layout_address, "method \'addressClick\'");
         addressLayout.setOnClickListener(new PersonInfoActivityAddressClickListener(this, target));
     }
 

@@ -148,8 +148,8 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
      * Receives the CAMERA permission result. Face authentication starts only when the permission
      * was granted.
      */
-    void handleAuthResult(Boolean aBoolean) {
-        if (aBoolean) {
+    void handleAuthResult(Boolean granted) {
+        if (granted) {
             startFaceAuth();
         } else {
             onPermissionDenied();
@@ -163,7 +163,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         titleTextView.setText("个人身份信息");
         submitView = (TextView) findViewById(R.id.txt_time);
         submitView.setVisibility(View.VISIBLE);
-        ((ImageButton) findViewById(R.id.right_arrow_btn)).setVisibility(View.GONE);
+        findViewById(R.id.right_arrow_btn).setVisibility(View.GONE);
         iconEnabled = ContextCompat.getDrawable(getContext(), R.drawable.shape_colorfull_bg);
         iconDisabled = ContextCompat.getDrawable(getContext(), R.drawable.shape_colorfull_bg_disabled);
         colorEnabled = ContextCompat.getColor(getContext(), R.color.colorBrightTitle);
@@ -545,9 +545,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         String marriage = preferenceStore.getString("maritalstatus_code");
         // Each dictionary maps a display name to its code. The wheels list the keys, and
         // submitInfo looks the codes up by name.
-        housingMap = (Map) JsonUtil.fromJsonType(housing, stringMapType);
-        educationMap = (Map) JsonUtil.fromJsonType(education, stringMapType);
-        marriageMap = (Map) JsonUtil.fromJsonType(marriage, stringMapType);
+        housingMap = JsonUtil.fromJsonType(housing, stringMapType);
+        educationMap = JsonUtil.fromJsonType(education, stringMapType);
+        marriageMap = JsonUtil.fromJsonType(marriage, stringMapType);
     }
 
 
@@ -568,7 +568,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 // The wheel offers the map keys, and the listener gets the same list to resolve
                 // the picked index.
                 ArrayList<String> housingData = new ArrayList<>(housingMap.keySet());
-                wheelDialog = new CustomWheelAsApple(getContext(), new PersonInfoActivityOptionThreeListener(this, housingData));
+                wheelDialog = new CustomWheelAsApple(getContext(), new PersonInfoActivityHousingListener(this, housingData));
                 wheelDialog.setTitle("选择居住状况");
                 wheelDialog.setRight("确定");
                 wheelDialog.setData(housingData);
@@ -579,7 +579,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.txt_hunli:
                 //获取婚姻信息
                 ArrayList<String> marriageData = new ArrayList<>(marriageMap.keySet());
-                wheelDialog = new CustomWheelAsApple(getContext(), new PersonInfoActivityOptionOneListener(this, marriageData));
+                wheelDialog = new CustomWheelAsApple(getContext(), new PersonInfoActivityMarriageListener(this, marriageData));
                 wheelDialog.setTitle("选择婚姻");
                 wheelDialog.setRight("确定");
                 wheelDialog.setData(marriageData);
@@ -589,7 +589,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.txt_xueli:
                 //获取学历信息
                 ArrayList<String> educationData = new ArrayList<>(educationMap.keySet());
-                wheelDialog = new CustomWheelAsApple(getContext(), new PersonInfoActivityOptionTwoListener(this, educationData));
+                wheelDialog = new CustomWheelAsApple(getContext(), new PersonInfoActivityEducationListener(this, educationData));
                 wheelDialog.setTitle("选择学历");
                 wheelDialog.setRight("确定");
                 wheelDialog.setData(educationData);

@@ -23,14 +23,14 @@ class PersonInfoActivityTextWatcher implements TextWatcher {
    */
   @Override
   public void afterTextChanged(Editable s) {
-    boolean hA = !TextUtils.isEmpty(this.activity.housingView.getText().toString());
-    boolean aA = !TextUtils.isEmpty(this.activity.addressView.getText().toString());
-    boolean dA = !TextUtils.isEmpty(this.activity.addressDetailEdit.getText().toString());
-    boolean eA = !TextUtils.isEmpty(this.activity.educationView.getText().toString());
-    boolean mA = !TextUtils.isEmpty(this.activity.marriageView.getText().toString());
+    boolean hasHousing = !TextUtils.isEmpty(this.activity.housingView.getText().toString());
+    boolean hasAddress = !TextUtils.isEmpty(this.activity.addressView.getText().toString());
+    boolean hasAddressDetail = !TextUtils.isEmpty(this.activity.addressDetailEdit.getText().toString());
+    boolean hasEducation = !TextUtils.isEmpty(this.activity.educationView.getText().toString());
+    boolean hasMarriage = !TextUtils.isEmpty(this.activity.marriageView.getText().toString());
     // Enabled styling needs faceVerified plus all five fields non-empty. Any gap reverts to the
     // disabled icon and colour. Only the appearance changes here, not the view's enabled state.
-    if (this.activity.faceVerified && hA && aA && dA && eA && mA) {
+    if (this.activity.faceVerified && hasHousing && hasAddress && hasAddressDetail && hasEducation && hasMarriage) {
       this.activity.submitView.setCompoundDrawablesWithIntrinsicBounds(this.activity.iconEnabled, null, null, null);
       this.activity.submitView.setTextColor(this.activity.colorEnabled);
       return;

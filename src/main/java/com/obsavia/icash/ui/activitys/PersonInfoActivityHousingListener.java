@@ -6,11 +6,11 @@ import com.obsavia.icash.ui.widgets.DialogListener;
 
 import java.util.ArrayList;
 
-class PersonInfoActivityOptionTwoListener extends DialogListener {
+class PersonInfoActivityHousingListener extends DialogListener {
   final PersonInfoActivity activity;
   final ArrayList options;
 
-  PersonInfoActivityOptionTwoListener(PersonInfoActivity activity, ArrayList options) {
+  PersonInfoActivityHousingListener(PersonInfoActivity activity, ArrayList options) {
     this.activity = activity;
     this.options = options;
   }
@@ -18,13 +18,12 @@ class PersonInfoActivityOptionTwoListener extends DialogListener {
   @Override
   public void onClick(View v) {
     int id = this.activity.wheelDialog.getSelectdID();
-    // No selection (-1) maps to index 0, so an empty options list throws
-    // IndexOutOfBoundsException.
+    // A wheel id of -1 is treated as the first option, so options needs at least one entry.
     if (id == -1) {
       id = 0;
     }
     String option = (String) this.options.get(id);
-    this.activity.educationView.setText(option);
+    this.activity.housingView.setText(option);
     this.activity.wheelDialog.dismiss();
   }
 }

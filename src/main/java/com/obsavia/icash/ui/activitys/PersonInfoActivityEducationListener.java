@@ -6,11 +6,11 @@ import com.obsavia.icash.ui.widgets.DialogListener;
 
 import java.util.ArrayList;
 
-class PersonInfoActivityOptionOneListener extends DialogListener {
+class PersonInfoActivityEducationListener extends DialogListener {
   final PersonInfoActivity activity;
   final ArrayList options;
 
-  PersonInfoActivityOptionOneListener(PersonInfoActivity activity, ArrayList options) {
+  PersonInfoActivityEducationListener(PersonInfoActivity activity, ArrayList options) {
     this.activity = activity;
     this.options = options;
   }
@@ -18,13 +18,13 @@ class PersonInfoActivityOptionOneListener extends DialogListener {
   @Override
   public void onClick(View v) {
     int id = this.activity.wheelDialog.getSelectdID();
-    // -1 means no wheel selection, which falls back to the first entry. options therefore must be
-    // non-empty, or get(0) throws.
+    // No selection (-1) maps to index 0, so an empty options list throws
+    // IndexOutOfBoundsException.
     if (id == -1) {
       id = 0;
     }
     String option = (String) this.options.get(id);
-    this.activity.marriageView.setText(option);
+    this.activity.educationView.setText(option);
     this.activity.wheelDialog.dismiss();
   }
 }

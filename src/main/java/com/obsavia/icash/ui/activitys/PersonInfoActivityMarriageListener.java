@@ -6,11 +6,11 @@ import com.obsavia.icash.ui.widgets.DialogListener;
 
 import java.util.ArrayList;
 
-class PersonInfoActivityOptionThreeListener extends DialogListener {
+class PersonInfoActivityMarriageListener extends DialogListener {
   final PersonInfoActivity activity;
   final ArrayList options;
 
-  PersonInfoActivityOptionThreeListener(PersonInfoActivity activity, ArrayList options) {
+  PersonInfoActivityMarriageListener(PersonInfoActivity activity, ArrayList options) {
     this.activity = activity;
     this.options = options;
   }
@@ -18,12 +18,13 @@ class PersonInfoActivityOptionThreeListener extends DialogListener {
   @Override
   public void onClick(View v) {
     int id = this.activity.wheelDialog.getSelectdID();
-    // A wheel id of -1 is treated as the first option, so options needs at least one entry.
+    // -1 means no wheel selection, which falls back to the first entry. options therefore must be
+    // non-empty, or get(0) throws.
     if (id == -1) {
       id = 0;
     }
     String option = (String) this.options.get(id);
-    this.activity.housingView.setText(option);
+    this.activity.marriageView.setText(option);
     this.activity.wheelDialog.dismiss();
   }
 }
