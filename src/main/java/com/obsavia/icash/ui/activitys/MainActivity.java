@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         View view = getLayoutInflater().inflate(R.layout.dialog_fee, null);
         feeDialog = new AlertDialog.Builder(getContext(), R.style.MyDialog).create();
         feeDialog.setView(view);
-        ((View) view.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 feeDialog.dismiss();
             }

@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public class PhoneOperatorsActivity extends AppCompatActivity {
     private void initTitleBar() {
         TextView titleTextView = (TextView) findViewById(R.id.txt_center);
         titleTextView.setText("手机运营商");
-        ((ImageButton) findViewById(R.id.right_arrow_btn)).setVisibility(View.GONE);
+        findViewById(R.id.right_arrow_btn).setVisibility(View.GONE);
         findViewById(R.id.left_icon).setOnClickListener(new PhoneOperatorsActivityClickListener(this));
     }
 

@@ -1,7 +1,6 @@
 package com.obsavia.icash.ui.activitys;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,8 +24,8 @@ public class ProfessionInfoActivity extends BaseActivity implements View.OnClick
     private void initTitleBar() {
         TextView titleTextView = (TextView) findViewById(R.id.txt_center);
         titleTextView.setText("职业信息");
-        ((ImageButton) findViewById(R.id.right_arrow_btn)).setVisibility(View.GONE);
-        ((ImageButton) findViewById(R.id.left_icon)).setOnClickListener(this);
+        findViewById(R.id.right_arrow_btn).setVisibility(View.GONE);
+        findViewById(R.id.left_icon).setOnClickListener(this);
     }
 
 

@@ -15,11 +15,11 @@ public class StudentActivity$$ViewBinder<T extends StudentActivity> implements B
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.layout_student_school, "method 'studentClick'");
+        view = finder.findRequiredView(source, R.id.layout_student_school, "method 'studentClick'");
         view.setOnClickListener(new StudentClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.layout_student_time, "method 'studentClick'");
+        view = finder.findRequiredView(source, R.id.layout_student_time, "method 'studentClick'");
         view.setOnClickListener(new StudentClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.layout_student_address, "method 'studentsClick'");
+        view = finder.findRequiredView(source, R.id.layout_student_address, "method 'studentsClick'");
         view.setOnClickListener(new StudentsClickListener(this, target));
     }
 
