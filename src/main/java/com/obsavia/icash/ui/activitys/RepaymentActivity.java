@@ -75,7 +75,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
 
 
     private RepaymentPresenter presenter;//Presenter
-    private EncryptedPrefs tracker;//数据缓存工具类
+    private EncryptedPrefs prefs;//数据缓存工具类
 
     private String pageName = "首页-还款确认页面";
 
@@ -376,11 +376,11 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
         tvRepaymentRepaymentdataRight.setText(data.getLOAN_PMT_DUE_DATE());//还款期限
         // The due date, loan days and balance are stored on every refresh, so the saved copies
         // follow the last bill shown.
-        tracker.putString("tvrepaymentrepaymentdata",data.getLOAN_PMT_DUE_DATE());
+        prefs.putString("tvrepaymentrepaymentdata",data.getLOAN_PMT_DUE_DATE());
 
-        tracker.putString("huankuanpaymentrepaymentdata",data.getLOAN_DAYS());
+        prefs.putString("huankuanpaymentrepaymentdata",data.getLOAN_DAYS());
 
-        tracker.putString("tvrepaymentmoney",data.getCONTRA_BAL());
+        prefs.putString("tvrepaymentmoney",data.getCONTRA_BAL());
     }
 
 
@@ -388,9 +388,9 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
     protected void initViews() {
         presenter = new RepaymentPresenter();
         presenter.attachView(this);
-        // tracker must be set here before any showRepayment call, because that method writes to it
+        // prefs must be set here before any showRepayment call, because that method writes to it
         // unconditionally.
-        tracker = EncryptedPrefs.getInstance(getApplicationContext());
+        prefs = EncryptedPrefs.getInstance(getApplicationContext());
 
         initTitleBar();
 

@@ -21,7 +21,7 @@ import com.tendcloud.tenddata.TCAgent;
 
 public class SettingActivity extends BaseActivity implements SettingView {
     private SettingPresenter presenter;
-    EncryptedPrefs tracker;
+    EncryptedPrefs prefs;
     CustomDialogAsApple logoutDialog;
 
     private String pageName = "个人中心-设置页面";
@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         initTitleBar();
         presenter = new SettingPresenter();
         presenter.attachView(this);
-        tracker = EncryptedPrefs.getInstance(getApplicationContext());
+        prefs = EncryptedPrefs.getInstance(getApplicationContext());
     }
 
     @Override

@@ -26,8 +26,8 @@ class SettingLogoutDialogListener extends DialogListener {
             case R.id.dialog_btn_left:
                 // Both flags are written before the user info is cleared and before MainActivity
                 // opens.
-                this.activity.tracker.putBoolean("isfirstlogin", false);
-                this.activity.tracker.putBoolean("mainexit", true);
+                this.activity.prefs.putBoolean("isfirstlogin", false);
+                this.activity.prefs.putBoolean("mainexit", true);
                 UserInfoManager.getInstance().clearUserInfo();
                 this.activity.openActivity(MainActivity.class);
                 return;
