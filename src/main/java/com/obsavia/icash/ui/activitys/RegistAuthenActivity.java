@@ -183,8 +183,8 @@ public class RegistAuthenActivity extends BaseSwipeBackActivity implements Regis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled scan leaves the images and flags as they were.
-        if (requestCode == 100 && resultCode == -1 && data != null) {
+        // A cancelled scan leaves the images and flags as they were.
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             int side = data.getIntExtra("side", 0);
             byte[] bytes = data.getByteArrayExtra("idcardImg");
             Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

@@ -163,8 +163,8 @@ public class ShareActivity extends BaseSwipeBackActivity implements PlatformActi
     }
 
     // 存储权限申请结果回调
-    void shareToQq(Boolean aBoolean) {
-        if (aBoolean) {
+    void shareToQq(Boolean granted) {
+        if (granted) {
             QQ.ShareParams params = new QQ.ShareParams();
             params.setTitle(shareTitle);
             params.setTitleUrl(shareUrl);
