@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private SeekBar mDayRatio;
     private TextView mAmountPayable;// 到账金额钱数
     private TextView mPreCharge;// 手续费
-    private LocationHelper taskManager;
+    private LocationHelper locationHelper;
     private String buttonLabel;
     /**
      * 未登录状态下显示
@@ -77,9 +77,9 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private LinearLayout linearLayout;
     private FrameLayout fl;
     private LoanStatusAdapter adapter;
-    private View list;
-    private List<ServerToAppMainNewBean.ListBean> list_;
-    private View view21;
+    private View loanLayout;
+    private List<ServerToAppMainNewBean.ListBean> loans;
+    private View pickerLayout;
     public ActivityHook userPresenter;
     private ListView listView;
     private TextView loanstatu;
@@ -214,20 +214,20 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // STATUS comes from the first list entry cached by showMainNewData(), not from the
         // loan bean passed in.
         if (TextUtils.equals(STATUS, "01") || TextUtils.equals(STATUS, "02")) {
-            String s = loanMoney + "元";
-            String s1 = loanDays + "天";
-            String content = "您有一笔额度" + s + "、期限" + s1 + "的贷款正在审核中。";
-            String format = String.format(content, s, s1);
+            String moneyText = loanMoney + "元";
+            String daysText = loanDays + "天";
+            String content = "您有一笔额度" + moneyText + "、期限" + daysText + "的贷款正在审核中。";
+            String format = String.format(content, moneyText, daysText);
 
             int[] position = new int[3];
             // The yellow spans cover the first occurrence of each value. For example, with
             // loanMoney "1000", the span covers the 5 characters of "1000元".
-            position[0] = format.indexOf(s);
-            position[1] = format.indexOf(s1);
+            position[0] = format.indexOf(moneyText);
+            position[1] = format.indexOf(daysText);
             SpannableStringBuilder builder = new SpannableStringBuilder(format);
 
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[0], position[0] + s.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[1], position[1] + s1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[0], position[0] + moneyText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[1], position[1] + daysText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             loanstatu.setText(builder);
         } else if (TextUtils.equals(STATUS, "03") || TextUtils.equals(STATUS, "11")) {
@@ -240,12 +240,12 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             loanstatu.setText("很抱歉，您本次借款放款失败！");
             loanstatu.setTextColor(getResources().getColor(R.color.product_gray));
         } else if (TextUtils.equals(STATUS, "06") || TextUtils.equals(STATUS, "07")) {
-            String s4 = interval + "天";
+            String intervalText = interval + "天";
             // For example, an interval of "3" highlights "3天" inside the sentence.
-            String total_days = String.format("您好，您的借款期限还有" + s4 + "!", s4);
-            int[] position = new int[]{total_days.indexOf(s4)};
+            String total_days = String.format("您好，您的借款期限还有" + intervalText + "!", intervalText);
+            int[] position = new int[]{total_days.indexOf(intervalText)};
             SpannableStringBuilder builder = new SpannableStringBuilder(total_days);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[0], position[0] + s4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[0], position[0] + intervalText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             loanstatu.setText(builder);
         } else if (TextUtils.equals(STATUS, "08")) {
@@ -255,13 +255,13 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             loanstatu.setText("您好，本次借款还款已成功！");
             loanstatu.setTextColor(getResources().getColor(R.color.product_gray));
         } else if (TextUtils.equals(STATUS, "10")) {
-            String s3 = dueDays + "天";
+            String dueDaysText = dueDays + "天";
             String overDays = "请注意，您的借款已逾期";
-            String interval_ = String.format(overDays + s3 + "!", s3);
-            int[] position = new int[]{interval_.indexOf(s3)};
+            String overdueText = String.format(overDays + dueDaysText + "!", dueDaysText);
+            int[] position = new int[]{overdueText.indexOf(dueDaysText)};
 
-            SpannableStringBuilder builder = new SpannableStringBuilder(interval_);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[0], position[0] + s3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            SpannableStringBuilder builder = new SpannableStringBuilder(overdueText);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), position[0], position[0] + dueDaysText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             loanstatu.setText(builder);
         }
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     private void refreshLoanState() {
         userId = UserInfoManager.getInstance().getUserInfo().getUserId();
-        boolean isAllCheck = true;
+        boolean showLoanList = true;
         if (TextUtils.isEmpty(userId) && userId.length() == 0) {
             // 未登录 引导注册，登录
             setHeadIcon(getResources().getDrawable(R.drawable.img_tou));
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             levelIcon.setVisibility(View.GONE);
             levelNameText.setVisibility(View.GONE);
 
-            isAllCheck = false;
+            showLoanList = false;
 
             loginStatus.setText("未登录");
             status.setText("立即登录");
@@ -311,21 +311,21 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             // "taobao" flag is "1". showLevels() uses the same rule.
             if (TextUtils.equals(allCheckFlag, "1") || (TextUtils.equals(allCheckFlag, "0") && TextUtils.equals(taobao, "1"))) {
                 // 已认证
-                if (list_ != null && list_.size() > 0 && list_.get(0).getStatus() != null) {
-                    String status_ = list_.get(0).getStatus();
+                if (loans != null && loans.size() > 0 && loans.get(0).getStatus() != null) {
+                    String loanStatus = loans.get(0).getStatus();
 
-                    if (TextUtils.equals(status_, "00")) {
-                        isAllCheck = false;
+                    if (TextUtils.equals(loanStatus, "00")) {
+                        showLoanList = false;
                         status.setText("立即借款");
                         status.setEnabled(true);
                         status.setBackgroundResource(R.drawable.borrow_immediate);
 
                     } else {
 
-                        isAllCheck = true;
+                        showLoanList = true;
                         // For a rejected loan, the server FLAG stored in showMainNewData()
                         // decides whether a retry is offered.
-                        if (TextUtils.equals(status_, "03") || TextUtils.equals(status_, "11")) {
+                        if (TextUtils.equals(loanStatus, "03") || TextUtils.equals(loanStatus, "11")) {
                             String FLAG = preferences.getString("FLAG");
                             if (TextUtils.equals(FLAG, "1")) {
                                 status.setText("刷新重试");
@@ -337,15 +337,15 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                 status.setEnabled(false);
                                 status.setBackgroundResource(R.drawable.borrow_no);
                             }
-                        } else if (TextUtils.equals(status_, "01") || TextUtils.equals(status_, "02") || TextUtils.equals(status_, "04") || TextUtils.equals(status_, "05")) {
+                        } else if (TextUtils.equals(loanStatus, "01") || TextUtils.equals(loanStatus, "02") || TextUtils.equals(loanStatus, "04") || TextUtils.equals(loanStatus, "05")) {
                             status.setText("审核中");
                             status.setEnabled(false);
                             status.setBackgroundResource(R.drawable.borrow_no);
-                        } else if (TextUtils.equals(status_, "06") || TextUtils.equals(status_, "07") || TextUtils.equals(status_, "08") || TextUtils.equals(status_, "10")) {
+                        } else if (TextUtils.equals(loanStatus, "06") || TextUtils.equals(loanStatus, "07") || TextUtils.equals(loanStatus, "08") || TextUtils.equals(loanStatus, "10")) {
                             status.setText("查看账单");
                             status.setEnabled(true);
                             status.setBackgroundResource(R.drawable.borrow_immediate);
-                        } else if (TextUtils.equals(status_, "09")) {
+                        } else if (TextUtils.equals(loanStatus, "09")) {
                             status.setText("再借一笔");
                             status.setEnabled(true);
                             status.setBackgroundResource(R.drawable.borrow_immediate);
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     }
 
                 } else {
-                    isAllCheck = false;
+                    showLoanList = false;
                     status.setText("立即借款");
                     status.setEnabled(true);
                     status.setBackgroundResource(R.drawable.borrow_immediate);
@@ -366,13 +366,12 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 icon.setImageResource(R.drawable.img_default);
                 loginStatus.setText("未认证");
                 status.setText("马上认证");
-                isAllCheck = false;
+                showLoanList = false;
             }
         }
-        // This flag decides the layout, not the verification state. It is true only for a verified
-        // user whose first loan entry has a status other than "00", and then the loan list
-        // replaces the amount picker.
-        if (isAllCheck) { // 有借款记录，显示借款列表
+        // True only for a verified user whose first loan entry has a status other than "00"; then
+        // the loan list replaces the amount picker.
+        if (showLoanList) { // 有借款记录，显示借款列表
             refreshLayout.setEnabled(true);
             guestMode.setVisibility(View.INVISIBLE);
             loanMode.setVisibility(View.VISIBLE);
@@ -380,7 +379,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             // fl holds exactly one of the two detached layouts inflated in initViews().
             // removeAllViews() runs first so the other one is dropped.
             fl.removeAllViews();
-            fl.addView(list);
+            fl.addView(loanLayout);
             setupLoanList();
 
         } else { // 显示借款额度选择
@@ -389,7 +388,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             loanMode.setVisibility(View.INVISIBLE);
 
             fl.removeAllViews();
-            fl.addView(view21);
+            fl.addView(pickerLayout);
         }
     }
 
@@ -502,9 +501,9 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         ServerToAppMainNewBean.LoanBean loan = bean.getLoan();
         String loanMoney = loan.getLoanMoney();
-        String s = loan.getLoanDays();
-        String s1 = loan.getFeeMoney();
-        String s2 = loan.getReturnDate();
+        String loanDays = loan.getLoanDays();
+        String feeMoney = loan.getFeeMoney();
+        String returnDate = loan.getReturnDate();
 
         //借款订单
         String contractNo = loan.getContractNo();
@@ -512,58 +511,58 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         // Every entry gets a message for its status. Codes without a case, such as "11", keep
         // whatever message they had.
-        list_ = bean.getList();
+        loans = bean.getList();
 
 
         // The list is rebuilt on each load, and setupLoanList() hands it to a new adapter. Entries
         // with status "00" are never shown.
         arrayList = new ArrayList<>();
-        for (int i = 0; i < list_.size(); i++) {
+        for (int i = 0; i < loans.size(); i++) {
 
-            switch (list_.get(i).getStatus()) {
+            switch (loans.get(i).getStatus()) {
                 case "01":
-                    list_.get(i).setMessage("您申请借款" + loanMoney + "元,期限" + s + "天,手续费用" + s1 + "元。系统已收到您的申请，正在发送至审核中心。");
+                    loans.get(i).setMessage("您申请借款" + loanMoney + "元,期限" + loanDays + "天,手续费用" + feeMoney + "元。系统已收到您的申请，正在发送至审核中心。");
                     break;
                 case "02":
-                    list_.get(i).setMessage("您的申请正在审核中，客服人员可能会联系您，请保持手机通话畅通！");
+                    loans.get(i).setMessage("您的申请正在审核中，客服人员可能会联系您，请保持手机通话畅通！");
                     break;
                 case "03":
-                    list_.get(i).setMessage("很抱歉，您的信用评分未通过审核，请明日再试！");
+                    loans.get(i).setMessage("很抱歉，您的信用评分未通过审核，请明日再试！");
                     break;
                 case "04":
-                    list_.get(i).setMessage("您的资料已通过审核，请耐心等待放款！");
+                    loans.get(i).setMessage("您的资料已通过审核，请耐心等待放款！");
                     break;
                 case "05":
-                    list_.get(i).setMessage("本次借款放款失败，请检查您预留的银行卡状态，如有问题请拨打010-00000000。");
+                    loans.get(i).setMessage("本次借款放款失败，请检查您预留的银行卡状态，如有问题请拨打010-00000000。");
                     break;
                 case "06":
-                    list_.get(i).setMessage("您申请的借款已经到账，请注意查收！");
+                    loans.get(i).setMessage("您申请的借款已经到账，请注意查收！");
                     break;
                 case "07":
-                    list_.get(i).setMessage("您本次借款的还款日期为" + s2 + "，保持良好的还款记录会提高您在美借审核通过率以及信用额度。");
+                    loans.get(i).setMessage("您本次借款的还款日期为" + returnDate + "，保持良好的还款记录会提高您在美借审核通过率以及信用额度。");
                     break;
                 case "08":
-                    list_.get(i).setMessage("您申请的借款已经到账，请注意查收！");
+                    loans.get(i).setMessage("您申请的借款已经到账，请注意查收！");
                     break;
                 case "09":
-                    list_.get(i).setMessage("还款成功，感谢您的配合，祝你生活愉快！");
+                    loans.get(i).setMessage("还款成功，感谢您的配合，祝你生活愉快！");
                     break;
                 case "10":
-                    list_.get(i).setMessage("您本次借款已经逾期，已产生罚息及滞纳金，请及时还款，恶意逾期将进入央行黑名单。");
+                    loans.get(i).setMessage("您本次借款已经逾期，已产生罚息及滞纳金，请及时还款，恶意逾期将进入央行黑名单。");
                     break;
             }
 
-            if (!TextUtils.equals(list_.get(i).getStatus(), "00")) {
-                arrayList.add(list_.get(i));
+            if (!TextUtils.equals(loans.get(i).getStatus(), "00")) {
+                arrayList.add(loans.get(i));
             }
         }
         // The first entry is cached in preferences because showLoanStatus() and the button logic
         // read STATUS from there.
-        if (list_ != null && list_.size() > 0) {
-            preferences.putString("STATUSNAME", list_.get(0).getStatusName());
-            preferences.putString("APPNO", list_.get(0).getAppNo());
-            preferences.putString("STATUS", list_.get(0).getStatus());
-            preferences.putString("UPDATETIME", list_.get(0).getUpdateTime());
+        if (loans != null && loans.size() > 0) {
+            preferences.putString("STATUSNAME", loans.get(0).getStatusName());
+            preferences.putString("APPNO", loans.get(0).getAppNo());
+            preferences.putString("STATUS", loans.get(0).getStatus());
+            preferences.putString("UPDATETIME", loans.get(0).getUpdateTime());
         }
 
         // This must run after STATUS is written above. Otherwise it would show the previous load's
@@ -679,34 +678,34 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             level = "钻石会员";
                             break;
                     }
-                    String s = "";
+                    String title = "";
                     switch (index) {
 
                         case 0:
-                            s = "升级为“" + level + "”";
+                            title = "升级为“" + level + "”";
                             // The check keeps a second level dialog from opening over one that is
                             // already showing.
                             if (levelDialog == null || !levelDialog.isShowing()) {
-                                showLevelDialog(s, R.drawable.vip_icon_baiyin_0, "levelUp");
+                                showLevelDialog(title, R.drawable.vip_icon_baiyin_0, "levelUp");
                             }
                             break;
                         case 1:
-                            s = "升级为“" + level + "”";
+                            title = "升级为“" + level + "”";
                             if (levelDialog == null || !levelDialog.isShowing()) {
-                                showLevelDialog(s, R.drawable.vip_icon_huangjin_0, "levelUp");
+                                showLevelDialog(title, R.drawable.vip_icon_huangjin_0, "levelUp");
                             }
                             break;
                         case 2:
-                            s = "升级为“" + level + "”";
+                            title = "升级为“" + level + "”";
                             if (levelDialog == null || !levelDialog.isShowing()) {
-                                showLevelDialog(s, R.drawable.vip_icon_taiji_0, "levelUp");
+                                showLevelDialog(title, R.drawable.vip_icon_taiji_0, "levelUp");
                             }
                             break;
                         case 3:
-                            s = "升级为“" + level + "”";
+                            title = "升级为“" + level + "”";
 
                             if (levelDialog == null || !levelDialog.isShowing()) {
-                                showLevelDialog(s, R.drawable.vip_icon_zuanshi_0, "levelUp");
+                                showLevelDialog(title, R.drawable.vip_icon_zuanshi_0, "levelUp");
                             }
 
                             break;
@@ -750,7 +749,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * The "levelUp" dialog can be closed by tapping outside. The "login" dialog blocks outside
      * taps and the back key, and closes only through the icon tap handled in onClick().
      */
-    private void showLevelDialog(String km, int iconId, String flag) {
+    private void showLevelDialog(String title, int iconId, String flag) {
         View view = View.inflate(this, R.layout.layout_level_dialog, null);
         levelDialog = new AlertDialog.Builder(this, R.style.MyDialog).create();
         tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -764,7 +763,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         levelDialog.setView(view);
         switch (flag) {
             case "levelUp":
-                tv_title.setText(km);
+                tv_title.setText(title);
                 tv_content.setText("恭喜您");
                 tv_content.setVisibility(View.VISIBLE);
                 tv_title.setVisibility(View.VISIBLE);
@@ -868,20 +867,20 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         // Both layouts are inflated detached. Their child views are looked up now and stay valid
         // while refreshLoanState() swaps the layouts into fl.
-        this.view21 = View.inflate(this, R.layout.main_layout, null);
-        this.list = View.inflate(this, R.layout.activity_main, null);
+        this.pickerLayout = View.inflate(this, R.layout.main_layout, null);
+        this.loanLayout = View.inflate(this, R.layout.activity_main, null);
         this.fl = (FrameLayout) this.findViewById(R.id.main_fl);
-        this.listView = (ListView) this.list.findViewById(R.id.feedback_list);
-        mDayRatio = (SeekBar) this.view21.findViewById(R.id.cntrl_day);
-        mCashRatio = (SeekBar) this.view21.findViewById(R.id.cntrl_cash);
-        mAmountPayable = (TextView) this.view21.findViewById(R.id.tv_mAmountPayable);
-        mPreCharge = (TextView) this.view21.findViewById(R.id.tv_mPreCharge);
-        cash = (TextView) this.view21.findViewById(R.id.cash_);
-        day = (TextView) this.view21.findViewById(R.id.day_);
-        mAmountMin = (TextView) this.view21.findViewById(R.id.mAmountMin);
-        dayMaxText = (TextView) this.view21.findViewById(R.id.dayMaxText);
-        dayMinText = (TextView) this.view21.findViewById(R.id.dayMinText);
-        mAmountLineMin = (TextView) this.view21.findViewById(R.id.mAmountLineMin);
+        this.listView = (ListView) this.loanLayout.findViewById(R.id.feedback_list);
+        mDayRatio = (SeekBar) this.pickerLayout.findViewById(R.id.cntrl_day);
+        mCashRatio = (SeekBar) this.pickerLayout.findViewById(R.id.cntrl_cash);
+        mAmountPayable = (TextView) this.pickerLayout.findViewById(R.id.tv_mAmountPayable);
+        mPreCharge = (TextView) this.pickerLayout.findViewById(R.id.tv_mPreCharge);
+        cash = (TextView) this.pickerLayout.findViewById(R.id.cash_);
+        day = (TextView) this.pickerLayout.findViewById(R.id.day_);
+        mAmountMin = (TextView) this.pickerLayout.findViewById(R.id.mAmountMin);
+        dayMaxText = (TextView) this.pickerLayout.findViewById(R.id.dayMaxText);
+        dayMinText = (TextView) this.pickerLayout.findViewById(R.id.dayMinText);
+        mAmountLineMin = (TextView) this.pickerLayout.findViewById(R.id.mAmountLineMin);
 
         this.status = (Button) this.findViewById(R.id.statu);
         this.status.setOnClickListener(this);
@@ -899,10 +898,10 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             }
         });
 
-        this.view21.findViewById(R.id.arrive_account_tip).setOnClickListener(this);
-        this.view21.findViewById(R.id.service_charge_tip).setOnClickListener(this);
-        this.loanstatu = (TextView) this.list.findViewById(R.id.loanstatu);
-        this.statusImage = (ImageView) this.list.findViewById(R.id.MotdepasseCaptcha2);
+        this.pickerLayout.findViewById(R.id.arrive_account_tip).setOnClickListener(this);
+        this.pickerLayout.findViewById(R.id.service_charge_tip).setOnClickListener(this);
+        this.loanstatu = (TextView) this.loanLayout.findViewById(R.id.loanstatu);
+        this.statusImage = (ImageView) this.loanLayout.findViewById(R.id.MotdepasseCaptcha2);
 
         // The static picker values may still hold another home screen's choice; start from the
         // values the layout shows, as clearLoginState() does.
@@ -918,10 +917,10 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         this.preferences.remove("STATUS");
         this.preferences.remove("UPDATETIME");
 
-        this.taskManager = LocationHelper.getInstance();
+        this.locationHelper = LocationHelper.getInstance();
         // Location updates arrive on this activity's handler. They are stopped and released in
         // onDestroy().
-        taskManager.startLocation(this.handler);
+        locationHelper.startLocation(this.handler);
 
         this.refreshLayout = (MainSwipeRefreshLayout) this.findViewById(R.id.swipe_container);
         refreshLayout.setViewGroup(this.listView);
@@ -1128,9 +1127,9 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onDestroy() {
         super.onDestroy();
 
-        if (this.taskManager != null) {
-            this.taskManager.stopLocation();
-            this.taskManager.destroy();
+        if (this.locationHelper != null) {
+            this.locationHelper.stopLocation();
+            this.locationHelper.destroy();
         }
     }
 
