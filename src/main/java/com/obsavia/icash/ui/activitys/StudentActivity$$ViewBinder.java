@@ -8,7 +8,7 @@ import com.obsavia.icash.R;
 
 /**
  * Wires the school and enrolment-time rows to studentClick and the school-address row to
- * studentsClick.
+ * addressClick.
  */
 public class StudentActivity$$ViewBinder<T extends StudentActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -19,8 +19,8 @@ public class StudentActivity$$ViewBinder<T extends StudentActivity> implements B
         view.setOnClickListener(new StudentClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_student_time, "method 'studentClick'");
         view.setOnClickListener(new StudentClickListener(this, target));
-        view = finder.findRequiredView(source, R.id.layout_student_address, "method 'studentsClick'");
-        view.setOnClickListener(new StudentsClickListener(this, target));
+        view = finder.findRequiredView(source, R.id.layout_student_address, "method 'addressClick'");
+        view.setOnClickListener(new StudentAddressClickListener(this, target));
     }
 
     @Override

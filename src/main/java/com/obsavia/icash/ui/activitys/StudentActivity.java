@@ -172,7 +172,7 @@ public class StudentActivity extends BaseActivity implements OnAddressChangeList
      * School address row: the province/city/area wheel.
      */
     @OnClick(R.id.layout_student_address)
-    public void studentsClick(View view) {
+    public void addressClick(View view) {
         hideKeyboard();
         addressWheel.show(view);
         TCAgent.onEvent(getContext(), analyticsPageName, "学校所在地");

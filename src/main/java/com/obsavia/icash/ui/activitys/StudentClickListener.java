@@ -18,7 +18,7 @@ class StudentClickListener extends DebouncingOnClickListener {
     }
 
     /**
-     * This listener targets studentClick, not studentsClick.
+     * This listener targets studentClick, not addressClick.
      */
     @Override
     public void doClick(View view) {
