@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Adapts an Action1 emission to ShareActivity.shareToQq.
  */
-final class ShareBooleanCallback implements Action1 {
+final class ShareQqPermissionCallback implements Action1 {
     private final ShareActivity activity;
 
-    private ShareBooleanCallback(ShareActivity activity) {
+    private ShareQqPermissionCallback(ShareActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ final class ShareBooleanCallback implements Action1 {
      * The only way to get an instance, because the constructor is private.
      */
     public static Action1 create(ShareActivity activity) {
-        return new ShareBooleanCallback(activity);
+        return new ShareQqPermissionCallback(activity);
     }
 
     @Override
