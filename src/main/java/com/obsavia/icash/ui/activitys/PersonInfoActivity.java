@@ -503,16 +503,16 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onAddressChange(String provinceName2, String provinceCode2, String cityName2, String cityCode2, String areaName2, String areaCode2) { //当省市区选择完成后会调用该方法
+    public void onAddressChange(String provinceName, String provinceCode, String cityName, String cityCode, String areaName, String areaCode) { //当省市区选择完成后会调用该方法
         // The text and all six fields are updated together, so the submitted codes always match
         // the shown address.
-        addressView.setText(provinceName2 + " " + cityName2 + " " + areaName2);
-        provinceCode = provinceCode2;
-        cityCode = cityCode2;
-        areaCode = areaCode2;
-        provinceName = provinceName2;
-        cityName = cityName2;
-        areaName = areaName2;
+        addressView.setText(provinceName + " " + cityName + " " + areaName);
+        this.provinceCode = provinceCode;
+        this.cityCode = cityCode;
+        this.areaCode = areaCode;
+        this.provinceName = provinceName;
+        this.cityName = cityName;
+        this.areaName = areaName;
     }
 
 

@@ -171,7 +171,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
      * @param data 还款页面需要显示的信息
      */
     @Override
-    public void showRepayment(RepaymentBean.DataBean data, int text) {
+    public void showRepayment(RepaymentBean.DataBean data, int statusCode) {
         // Stored before the switch so that every status code updates the balance used by the repay
         // action.
         contractBalance = data.getCONTRA_BAL();
@@ -179,7 +179,7 @@ public class RepaymentActivity extends BaseSwipeBackActivity implements View.OnC
         // debit, 3 overdue with automatic debit, 4 overdue after a failed debit. Codes 5, 6 and 7
         // only change the action buttons. Any other code skips the switch, and only the common
         // fields below are updated.
-        switch (text){
+        switch (statusCode){
             case 0:
                 tvRepaymentExpired.setText("您的借款期限还有"+data.getTo_due_days()+"天到期!");
 
