@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private String pageName = "首页";
     private LinearLayout userInfoLayout;
-    private ArrayList<ServerToAppMainNewBean.ListBean> arrayList;
+    private ArrayList<ServerToAppMainNewBean.ListBean> visibleLoans;
     private MainPresenter loanPresenter;
     private ImageView messageIcon;
     private ImageView icon;// 头像
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private void setupLoanList() {
         listView.setDividerHeight(0);
-        adapter = new LoanStatusAdapter(this, arrayList);
+        adapter = new LoanStatusAdapter(this, visibleLoans);
         listView.setAdapter(adapter);
     }
 
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         // The list is rebuilt on each load, and setupLoanList() hands it to a new adapter. Entries
         // with status "00" are never shown.
-        arrayList = new ArrayList<>();
+        visibleLoans = new ArrayList<>();
         for (int i = 0; i < loans.size(); i++) {
 
             switch (loans.get(i).getStatus()) {
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             }
 
             if (!TextUtils.equals(loans.get(i).getStatus(), "00")) {
-                arrayList.add(loans.get(i));
+                visibleLoans.add(loans.get(i));
             }
         }
         // The first entry is cached in preferences because showLoanStatus() and the button logic
