@@ -45,7 +45,7 @@ public class ChooseDeferredConfirmSeekbar {
         dialog.setView(view);
         view.findViewById(R.id.tv_btn_close).setOnClickListener(new DialogCloseClickListener(this, dialog));
         // 该文案需要显示客服按钮
-        if (stringKey == 2131165344) {
+        if (stringKey == R.string.customer_service_hint) {
             View kefu = view.findViewById(R.id.btn_work_time_kefu);
             kefu.setVisibility(View.VISIBLE);
             kefu.setOnClickListener((View.OnClickListener) this);

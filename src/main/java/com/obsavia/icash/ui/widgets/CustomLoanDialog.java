@@ -84,7 +84,7 @@ public class CustomLoanDialog extends Dialog {
         // 0, and the button is re-enabled with "重新获取".
         num = 60;
         btnLoginSendcode.setClickable(false);
-        btnLoginSendcode.setBackgroundResource(2130837631);
+        btnLoginSendcode.setBackgroundResource(R.drawable.bt_bg_disabled_left);
         btnLoginSendcode.setEnabled(false);
         btnLoginSendcode.setText(num + "秒");
         btnLoginSendcode.setTextColor(ContextCompat.getColor(getContext(), R.color.login_tx_phonecode));

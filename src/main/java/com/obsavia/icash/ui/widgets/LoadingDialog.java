@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
 		// keep the layout's own.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			ProgressBar pro=(ProgressBar) view.findViewById(R.id.pb_loading);
-			Drawable draw= ContextCompat.getDrawable(mContext, 2130837616);
+			Drawable draw= ContextCompat.getDrawable(mContext, R.drawable.loading);
 			pro.setIndeterminateDrawable(draw);
 		}
 		loadtext = (TextView) view.findViewById(R.id.tv_load);
