@@ -17,12 +17,12 @@ class CashSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progresss, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int interval = 500 / Math.max(ChooseCashSeekbar.progressInt, 1);
         // Each interval of progress adds one step to the lowest amount, up to progressInt steps:
         // the level's intervalCash to its cashMin, or 100 to 500 without a level. For 1000 to 5000
         // in steps of 500 the interval is 62, and progress 500 gives 8 steps: 1000 + 8 * 500 = 5000.
-        int steps = Math.min(progresss / interval, ChooseCashSeekbar.progressInt);
+        int steps = Math.min(progress / interval, ChooseCashSeekbar.progressInt);
         owner.numbers = owner.userLevelBean != null
                 ? owner.userLevelBean.getCashMin() + steps * owner.userLevelBean.getIntervalCash()
                 : steps * 100 + 500;

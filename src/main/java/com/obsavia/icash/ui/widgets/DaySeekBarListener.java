@@ -13,11 +13,11 @@ class DaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progresss, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int interval = 500 / owner.progressInt;
         // Each interval adds one day to a base of 7. With 23 steps the interval is 21, and
         // progress 500 gives 500 / 21 = 23, so 30 days.
-        owner.numbers = (progresss / interval) + 7;
+        owner.numbers = (progress / interval) + 7;
         // day is published before pricing, so the amount bar later prices with the same term.
         ChooseDaySeekbar.day = owner.numbers;
         String borrow = "";

@@ -10,20 +10,20 @@ import com.obsavia.icash.R;
  */
 class DeferredSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final ChooseDeferredConfirmSeekbar owner;
-    private int chooseDaypProgress; //滚动条滑动的天数
+    private int chooseDayProgress; //滚动条滑动的天数
 
     DeferredSeekBarListener(ChooseDeferredConfirmSeekbar owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        chooseDaypProgress = progress;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        chooseDayProgress = progress;
         //设置LayoutParams
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // For example, progress 10 with fDensity 40.3 gives a 403 px margin.
-        linearParams.leftMargin = (int) (chooseDaypProgress * owner.fDensity);
+        linearParams.leftMargin = (int) (chooseDayProgress * owner.fDensity);
     }
 
     @Override
