@@ -50,16 +50,16 @@ public class ChooseDeferredConfirmSeekbar {
             kefu.setVisibility(View.VISIBLE);
             kefu.setOnClickListener((View.OnClickListener) this);
         }
-        TextView dialog_title = (TextView) view.findViewById(R.id.tv_dialog_text);
-        dialog_title.setText(context.getString(stringKey));
+        TextView dialogText = (TextView) view.findViewById(R.id.tv_dialog_text);
+        dialogText.setText(context.getString(stringKey));
         // The 30-day notice gets a warning icon, larger text and its own title, and it logs an
         // event.
         if (stringKey == R.string.confirm_deferred_help_five) {
             ImageView image = (ImageView) view.findViewById(R.id.dialog_image);
-            TextView textView = (TextView) view.findViewById(R.id.tv_dialog_title);
+            TextView dialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
             image.setImageResource(R.drawable.ic_icash_help_warning);
-            dialog_title.setTextSize(18);
-            textView.setText(context.getString(R.string.open_help_title_five));
+            dialogText.setTextSize(18);
+            dialogTitle.setText(context.getString(R.string.open_help_title_five));
             TCAgent.onEvent(context, "首页-延期-延期确认页面", "延期只能到30天提示toast");
         }
         dialog.show();
