@@ -46,7 +46,7 @@ public class CustomDialogAsApple extends Dialog {
 
         dialog_btn_left = (Button) findViewById(R.id.dialog_btn_left);
         dialog_btn_right = (Button) findViewById(R.id.dialog_btn_right);
-        dialog_v_line = (View) findViewById(R.id.dialog_v_line);
+        dialog_v_line = findViewById(R.id.dialog_v_line);
 
         dialog_btn_left.setOnClickListener(listener);
         dialog_btn_right.setOnClickListener(listener);

@@ -2,7 +2,6 @@ package com.obsavia.icash.ui.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -37,8 +36,7 @@ public class LoadingDialog extends Dialog {
 		// keep the layout's own.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			ProgressBar pro=(ProgressBar) view.findViewById(R.id.pb_loading);
-			Drawable draw= ContextCompat.getDrawable(mContext, R.drawable.loading);
-			pro.setIndeterminateDrawable(draw);
+			pro.setIndeterminateDrawable(ContextCompat.getDrawable(mContext, R.drawable.loading));
 		}
 		loadtext = (TextView) view.findViewById(R.id.tv_load);
 		loading_ll=(LinearLayout) view.findViewById(R.id.loadingdialog_ll);
